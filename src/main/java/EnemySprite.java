@@ -1,0 +1,371 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * A ground obstacle or pickup. Phase 0 draws it and tests for collision, phase 1 plays its break
+ * or transform animation, and phase 2 hides it for good.
+ */
+class EnemySprite {
+
+    public GameWorld game;
+    private int frameTimer = 0;
+    private int baseX = 0;
+    private int posY = 0;
+    private int phase = 0;
+    private Image image;
+    byte kind;
+    byte pendingKind;
+    boolean flag = false;
+    int width = 121;
+    int height = 40;
+    
+    public EnemySprite(GameWorld game, int spawnX, byte kind) {
+        // The spawn position is stored relative to the scroll at creation. It is later drawn at
+        // baseX plus the current scroll or target offset.
+        this.baseX = spawnX - game.scrollX;
+        this.kind = kind;
+        this.game = game;
+        
+        if (kind == 4) {
+            this.image = game.canvas.obstacleImages[kind];
+            // Kind 4 is placed 40 pixels above the view bottom instead of on the ground line.
+            this.posY = game.viewHeight - 40;
+        } else if (kind == 5) {
+            this.image = game.canvas.obstacleImages[3];
+            this.posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - this.image.getHeight();
+        } else {
+            this.image = game.canvas.obstacleImages[kind];
+            this.posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - this.image.getHeight();
+        }
+    }
+    
+    public EnemySprite(GameWorld game, int spawnX, byte kind, byte pendingKind, boolean flag) {
+        this(game, spawnX, kind);
+        this.pendingKind = pendingKind;
+        this.flag = flag;
+    }
+    
+    public void paint(Graphics g) {
+        switch (phase) {
+            case 0:
+                drawKind(g);
+                break;
+            case 1:
+                drawAnimated(g);
+                break;
+            default:
+                break;
+        }
+        // Collision is tested only in phase 0, so a breaking or hidden object cannot be hit again.
+        if (phase != 2 && phase != 1) {
+            updateAndCollide(g);
+        }
+    }
+    
+    private void drawKind(Graphics g) {
+        if (kind == 4) {
+            g.setColor(0, 0, 0);
+            g.drawImage(game.canvas.obstacleImages[kind], 
+                baseX + game.scrollX, posY, 4 | 16);
+        } else if (kind == 5) {
+            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                game.canvas.obstacleImages[3].getHeight();
+            // Kind 5 is drawn as a three-wide, two-high block of image 3, centred on the base
+            // position.
+            g.drawImage(game.canvas.obstacleImages[3], 
+                baseX + game.targetX - game.canvas.obstacleImages[3].getWidth(), 
+                posY, 4 | 16);
+            g.drawImage(game.canvas.obstacleImages[3], 
+                baseX + game.targetX, posY, 4 | 16);
+            g.drawImage(game.canvas.obstacleImages[3], 
+                baseX + game.targetX + game.canvas.obstacleImages[3].getWidth(), 
+                posY, 4 | 16);
+            g.drawImage(game.canvas.obstacleImages[3], 
+                baseX + game.targetX - game.canvas.obstacleImages[3].getWidth(), 
+                posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
+            g.drawImage(game.canvas.obstacleImages[3], 
+                baseX + game.targetX, 
+                posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
+            g.drawImage(game.canvas.obstacleImages[3], 
+                baseX + game.targetX + game.canvas.obstacleImages[3].getWidth(), 
+                posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
+        } else {
+            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                game.canvas.obstacleImages[kind].getHeight();
+            g.drawImage(game.canvas.obstacleImages[kind], 
+                baseX + game.targetX, posY, 17);
+        }
+    }
+    
+    /**
+     * Ticks 0 to 8 show the break frames, and the step sound plays on ticks 0 to 2. With flag set,
+     * ticks 9 to 14 show pendingKind. At tick 15 the object returns to phase 0 as pendingKind, or
+     * is hidden if there is no flag.
+     */
+    private void drawAnimated(Graphics g) {
+        if (kind == 2) {
+            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN + 
+                game.canvas.obstacleImages[kind].getHeight() - 
+                game.canvas.hulkFrames[0].getHeight();
+        }
+        
+        if (frameTimer >= 0 && frameTimer <= 2) {
+            if (HulkCanvas.soundOn == 1) {
+                game.canvas.levelSet.playStep();
+            }
+            switch (kind) {
+                case 0:
+                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                        game.canvas.drumImage.getHeight();
+                    g.drawImage(game.canvas.drumImage, 
+                        baseX + game.scrollX, posY, 17);
+                    break;
+                case 1:
+                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                        game.canvas.boxesImage.getHeight();
+                    g.drawImage(game.canvas.boxesImage, 
+                        baseX + game.scrollX, posY, 17);
+                    break;
+                default:
+                    g.drawImage(game.canvas.deathFrames[3][0], 
+                        baseX + game.scrollX, posY, 17);
+            }
+        } else if (frameTimer >= 3 && frameTimer <= 5) {
+            switch (kind) {
+                case 0:
+                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                        game.canvas.drumImage.getHeight();
+                    g.drawImage(game.canvas.drumImage, 
+                        baseX + game.scrollX, posY, 17);
+                    break;
+                case 1:
+                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                        game.canvas.boxesImage.getHeight();
+                    g.drawImage(game.canvas.boxesImage, 
+                        baseX + game.scrollX, posY, 17);
+                    break;
+                default:
+                    g.drawImage(game.canvas.deathFrames[3][1], 
+                        baseX + game.scrollX, posY, 17);
+            }
+        } else if (frameTimer >= 6 && frameTimer <= 8) {
+            switch (kind) {
+                case 0:
+                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                        game.canvas.drumImage.getHeight();
+                    g.drawImage(game.canvas.drumImage, 
+                        baseX + game.scrollX, posY, 17);
+                    break;
+                case 1:
+                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                        game.canvas.boxesImage.getHeight();
+                    g.drawImage(game.canvas.boxesImage, 
+                        baseX + game.scrollX, posY, 17);
+                    break;
+                default:
+                    g.drawImage(game.canvas.deathFrames[3][2], 
+                        baseX + game.scrollX, posY, 17);
+            }
+        } else if (frameTimer >= 9 && frameTimer <= 14) {
+            if (flag) {
+                // kind is replaced on every one of these ticks, so from then on the image lookups
+                // use the new kind.
+                kind = pendingKind;
+                if (kind == 5) {
+                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                        game.canvas.obstacleImages[3].getHeight();
+                    g.drawImage(game.canvas.obstacleImages[3], 
+                        baseX + game.targetX - game.canvas.obstacleImages[3].getWidth(), 
+                        posY, 4 | 16);
+                    g.drawImage(game.canvas.obstacleImages[3], 
+                        baseX + game.targetX, posY, 4 | 16);
+                    g.drawImage(game.canvas.obstacleImages[3], 
+                        baseX + game.targetX + game.canvas.obstacleImages[3].getWidth(), 
+                        posY, 4 | 16);
+                    g.drawImage(game.canvas.obstacleImages[3], 
+                        baseX + game.targetX - game.canvas.obstacleImages[3].getWidth(), 
+                        posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
+                    g.drawImage(game.canvas.obstacleImages[3], 
+                        baseX + game.targetX, 
+                        posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
+                    g.drawImage(game.canvas.obstacleImages[3], 
+                        baseX + game.targetX + game.canvas.obstacleImages[3].getWidth(), 
+                        posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
+                } else {
+                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                        game.canvas.obstacleImages[kind].getHeight();
+                    g.drawImage(game.canvas.obstacleImages[kind], 
+                        baseX + game.targetX, posY, 17);
+                }
+            } else {
+                phase = 2;
+            }
+        } else if (frameTimer >= 15) {
+            if (flag) {
+                phase = 0;
+                kind = pendingKind;
+                flag = false;
+            } else {
+                phase = 2;
+            }
+        }
+        frameTimer++;
+    }
+    
+    /**
+     * Sets a nearby actor to state 4 when its posX is within 22 pixels of this object's centre.
+     * Both direction branches test the same distance.
+     */
+    private void checkCollision(Actor actor) {
+        if (!actor.finished && (actor.kind == 0 || actor.kind == 1 || actor.kind == 2 || 
+                actor.kind == 3 || actor.kind == 4)) {
+            if (actor.direction == 0) {
+                int m = Math.abs(baseX + game.scrollX + 
+                    game.canvas.obstacleImages[kind].getWidth() / 2 - 
+                    (actor.posX + game.scrollX));
+                if (m <= 22) {
+                    actor.state = 4;
+                }
+            } else {
+                int m = Math.abs(baseX + game.scrollX + 
+                    game.canvas.obstacleImages[kind].getWidth() / 2 - 
+                    (actor.posX + game.scrollX));
+                if (m <= 22) {
+                    actor.state = 4;
+                }
+            }
+        }
+    }
+    
+    /**
+     * Builds the player's and this object's boxes and applies the effect for this object's kind on
+     * overlap.
+     */
+    public void updateAndCollide(Graphics g) {
+        int hulkX = game.hulk.centerX - 
+            game.canvas.hulkFrames[game.hulk.frameIndex].getWidth() / 2;
+        int hulkY = game.hulk.posY;
+        int hulkW = game.canvas.hulkFrames[game.hulk.frameIndex].getWidth();
+        int hulkH = game.canvas.hulkFrames[game.hulk.frameIndex].getHeight();
+        if (SpriteAnimator.state == 4 && (kind == 0 || kind == 1)) {
+            // While the player is in state 4, its box is extended by 10 pixels against kinds 0 and
+            // 1.
+            hulkH += 10;
+        }
+        
+        int objX = 0;
+        int objY = posY;
+        int objW = 0;
+        int objH = 0;
+        
+        if (kind == 4) {
+            objX = baseX + game.scrollX;
+            objY = posY;
+            objW = width;
+            objH = height;
+            
+            checkCollision((Actor)game.actorIndex.byName.get("LEFT"));
+            checkCollision((Actor)game.actorIndex.byName.get("RIGHT"));
+            
+            if (Math.abs(game.hulk.centerX - 
+                (objX + game.canvas.obstacleImages[kind].getWidth() / 2)) <= 20 &&
+                SpriteAnimator.state != 4) {
+                game.cooldown = 0;
+                game.inputLocked = true;
+                game.spin = true;
+            }
+            // Kind 4 never reaches the box test. It triggers a spin when the player is within 20
+            // pixels, unless the player is in state 4.
+            return;
+        }
+        
+        if (kind == 5) {
+            objX = baseX + game.targetX - 
+                game.canvas.obstacleImages[3].getWidth();
+            objY = posY;
+            // The box is double the image size, covering the left and middle columns of the
+            // three-wide block.
+            objW = game.canvas.obstacleImages[3].getWidth() * 2;
+            objH = game.canvas.obstacleImages[3].getHeight() * 2;
+        } else {
+            objX = baseX + game.targetX - image.getWidth() / 2;
+            objY = posY;
+            objW = image.getWidth();
+            objH = image.getHeight();
+        }
+        
+        if (SpriteAnimator.state == 4) {
+            // In state 4 the box narrows to a strip 6 pixels wide below the top 24 or 28 pixels,
+            // so only a centred hit from above counts.
+            if (kind == 0) {
+                objY = posY + 24;
+                objX = baseX + game.targetX - 3;
+                objW = 6;
+                objH = image.getHeight() - 24;
+            } else if (kind == 1) {
+                objY = posY + 28;
+                objX = baseX + game.targetX - 3;
+                objW = 6;
+                objH = image.getHeight() - 28;
+            }
+        }
+        
+        BoundingBox hulkBox = new BoundingBox(hulkX, hulkY, hulkW, hulkH);
+        BoundingBox objBox = new BoundingBox(objX, objY, objW, objH);
+        
+        if (hulkBox.intersects(objBox, 0)) {
+            switch (kind) {
+                case 0:
+                case 1:
+                    // Outside states 4 and 22, touching pushes the scroll back by the gap between
+                    // scroll and target, which blocks movement. Inside those states the object
+                    // breaks.
+                    if (SpriteAnimator.state != 4 && SpriteAnimator.state != 22) {
+                        if (game.hulk.centerX > baseX + game.scrollX) {
+                            game.scrollX -= Math.abs(game.scrollX - game.targetX);
+                            SpriteAnimator.state = 0;
+                        } else if (game.hulk.centerX < baseX + game.scrollX) {
+                            game.scrollX += Math.abs(game.scrollX - game.targetX);
+                            SpriteAnimator.state = 0;
+                        }
+                        break;
+                    }
+                    frameTimer = 0;
+                    phase = 1;
+                    break;
+                    
+                case 2:
+                    frameTimer = 0;
+                    game.hulk.health -= 10;
+                    SpriteAnimator.state = 0;
+                    phase = 1;
+                    break;
+                    
+                case 3:
+                    game.hulk.health += 2;
+                    game.hitTimer = 0;
+                    game.hit = true;
+                    // Health is capped at 100.
+                    if (game.hulk.health >= 100) {
+                        game.hulk.health = 100;
+                    }
+                    phase = 2;
+                    break;
+                    
+                case 4:
+                    game.hulk.health = 0;
+                    break;
+                    
+                case 5:
+                    game.hulk.health += 2;
+                    if (game.hulk.health >= 100) {
+                        game.hulk.health = 100;
+                    }
+                    phase = 2;
+                    game.stock = 0;
+                    HulkCanvas.paused = true;
+                    break;
+            }
+        }
+    }
+}
