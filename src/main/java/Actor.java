@@ -41,14 +41,14 @@ class Actor {
 		frames = (Image[]) game.canvas.bulletFrames[kind];
 		introFrames = (Image[]) game.canvas.deathFrames[kind];
 		hitFrames = (Image[]) game.canvas.bulletShotFrames[kind];
-		// Ground line: the bottom edge of the sprite sits groundMargin pixels above the bottom of
+		// Ground line: the bottom edge of the sprite sits hudHeight pixels above the bottom of
 		// the screen.
-		posY = game.screenHeight - GameWorld.groundMargin - frames[0].getHeight();
+		posY = game.screenHeight - GameWorld.hudHeight - frames[0].getHeight();
 	
 		// Kind 5 is raised by one hulk-frame height less 15 pixels, which puts it above the ground
 		// line instead of on it.
 		if (kind == 5){
-			posY = game.screenHeight - GameWorld.groundMargin - frames[0].getHeight() - game.canvas.hulkFrames[0].getHeight() + 15;
+			posY = game.screenHeight - GameWorld.hudHeight - frames[0].getHeight() - game.canvas.hulkFrames[0].getHeight() + 15;
 		}
 		
 	}
@@ -74,20 +74,20 @@ class Actor {
 			if (side2 != 0) {
 				posX = (game.canvas.screenWidth + frames[0].getWidth() / 2);
 			} else {
-				posX = game.playerX[game.playerIndex]+game.scroll+frames[0].getWidth() / 2;
+				posX = game.levelWidths[game.currentLevel]+game.scrollX+frames[0].getWidth() / 2;
 			}
 	
 		} else {
 			if (side2 != 0) {
 				posX = (0 -frames[0].getWidth() / 2);
 			} else {
-				posX = game.scroll-frames[0].getWidth() / 2;
+				posX = game.scrollX-frames[0].getWidth() / 2;
 			}			
 			
 		
 		}
-		// From here on posX + game.scroll is the screen x. Every draw and hit test relies on this.
-		posX=posX-game.scroll;
+		// From here on posX + game.scrollX is the screen x. Every draw and hit test relies on this.
+		posX=posX-game.scrollX;
 
 	}
 
@@ -114,7 +114,7 @@ class Actor {
 				fall(g);
 			}
 
-			// A dying actor is not tested again, so score and WaveHandler.state go up only once
+			// A dying actor is not tested again, so score and WaveController.state go up only once
 			// per kill.
 			if(state!=3 && collidesWithPlayer(g)) {
 				state=3;
@@ -123,7 +123,7 @@ class Actor {
 					game.canvas.levelSet.playHurt(); 
 				}				
 				game.score+=game.kindScores[kind];	
-				WaveHandler.state++;
+				WaveController.state++;
 
 			}
 			
@@ -166,11 +166,11 @@ class Actor {
 		if (direction==1){			
 			if (!HulkCanvas.frameReady)				
 			posX+=game.kindSpeeds[kind];
-		if (posX + game.scroll >= game.player.centerX-range) state = 1;
+		if (posX + game.scrollX >= game.player.centerX-range) state = 1;
 		} else {			
 			if (!HulkCanvas.frameReady)				
 			posX-=game.kindSpeeds[kind];	
-			if( posX + game.scroll <= game.player.centerX+range) state = 1;
+			if( posX + game.scrollX <= game.player.centerX+range) state = 1;
 		}		
 
 		drawFrame(g, frames[frameIndex]);				
@@ -200,9 +200,9 @@ class Actor {
 		if (direction==1){
 			if (!HulkCanvas.frameReady)
 			posX+=game.kindSpeeds[kind];
-			// game.scroll appears on both sides and cancels out, so this compares posX with
+			// game.scrollX appears on both sides and cancels out, so this compares posX with
 			// screenWidth*3.
-			if (posX+game.scroll>=game.scroll+(game.canvas.screenWidth*3)){
+			if (posX+game.scrollX>=game.scrollX+(game.canvas.screenWidth*3)){
 				flipDirection();
 				state=0;
 			}		
@@ -235,7 +235,7 @@ class Actor {
 				if (shot.hitsPlayer()){
 					
 					if(!HulkCanvas.paused) {
-						game.damage += game.kindDamage[kind];
+						game.hitCounter += game.kindDamage[kind];
 
 						flashing = true;
 						flashX = shot.x;
@@ -266,7 +266,7 @@ class Actor {
 				Shot s;
 
 				if (direction == 1) {
-					s = new Shot(posX + offset-frames[frameIndex].getWidth()/2 + game.scroll, posY + yOffset,
+					s = new Shot(posX + offset-frames[frameIndex].getWidth()/2 + game.scrollX, posY + yOffset,
 								 game.kindShotImages[kind], game.kindImages[kind], game.kindDamage[kind], 
 								 game.kindShotSpeeds[kind], (byte) 1, this);	
 				} else {
@@ -276,7 +276,7 @@ class Actor {
 					s = new Shot(
 							(0 + frames[frameIndex].getWidth()/2)
 							- offset
-							+ posX + game.scroll, 
+							+ posX + game.scrollX, 
 							posY + yOffset, 
 							
 							game.kindShotImages[kind], 
@@ -304,7 +304,7 @@ class Actor {
 		}
 		
 		// turn back when off screen
-		if ((posX + game.scroll < 0) || (posX + game.scroll > game.screenWidth)){
+		if ((posX + game.scrollX < 0) || (posX + game.scrollX > game.screenWidth)){
 			flipDirection();
 			state=2;	
 			spawnCount=0;
@@ -327,14 +327,14 @@ class Actor {
 				
 				if (direction==0){
 					dg2.drawImage(hitFrames[0],
-						posX+game.scroll,
+						posX+game.scrollX,
 						posY,
 						Graphics.TOP | Graphics.HCENTER,
 						DirectGraphics.FLIP_HORIZONTAL);		
 					
 				} else {
 					g.drawImage(hitFrames[0],
-						posX+game.scroll,
+						posX+game.scrollX,
 						posY,
 						Graphics.TOP | Graphics.HCENTER);				
 							
@@ -362,7 +362,7 @@ class Actor {
 			case 0:
 			case 1:
 			case 2:	
-					posY=game.screenHeight-GameWorld.groundMargin-12;
+					posY=game.screenHeight-GameWorld.hudHeight-12;
 			break;
 		}
 	
@@ -387,13 +387,13 @@ class Actor {
 		DirectGraphics dg2 = DirectUtils.getDirectGraphics(g);
 		if (direction==0){
 			dg2.drawImage(img,
-					posX+game.scroll,
+					posX+game.scrollX,
 					posY,
 			Graphics.TOP | Graphics.HCENTER,
 			DirectGraphics.FLIP_HORIZONTAL);		
 		} else {
 			g.drawImage(img,
-					posX+game.scroll,
+					posX+game.scrollX,
 					posY,
 					Graphics.TOP | Graphics.HCENTER);				
 		}
@@ -405,11 +405,11 @@ class Actor {
 			
 			if (direction==1){
 				g.drawImage(game.canvas.heliFlameImage,
-						posX+game.scroll - img.getWidth()/2 - game.canvas.heliFlameImage.getWidth(),
+						posX+game.scrollX - img.getWidth()/2 - game.canvas.heliFlameImage.getWidth(),
 						posY+17,Graphics.TOP | Graphics.LEFT);
 			} else {
 			    dg2.drawImage(game.canvas.heliFlameImage,
-						posX+game.scroll + img.getWidth()/2,
+						posX+game.scrollX + img.getWidth()/2,
 						posY+17,Graphics.TOP | Graphics.LEFT,DirectGraphics.FLIP_HORIZONTAL);					
 			}								
 		}	
@@ -427,14 +427,14 @@ class Actor {
 		
 		
 		
-		int x1 = (posX + game.scroll) - (frames[frameIndex].getWidth() / 2);
+		int x1 = (posX + game.scrollX) - (frames[frameIndex].getWidth() / 2);
 		int y1 = posY;
 		int w1 = frames[frameIndex].getWidth();
 		int h1 = frames[frameIndex].getHeight();
 		
 		
 		if(state == 1){
-			x1 = (posX + game.scroll) - (hitFrames[0].getWidth() / 2);
+			x1 = (posX + game.scrollX) - (hitFrames[0].getWidth() / 2);
 			w1 = hitFrames[0].getWidth();
 			h1 = hitFrames[0].getHeight();
 		}
@@ -445,7 +445,7 @@ class Actor {
 			if (SpriteAnimator.state != 4){
 			
 				// enemy in destruction zone
-				x1 = (posX + game.scroll) - 5;
+				x1 = (posX + game.scrollX) - 5;
 				y1 = posY + h1 -20;
 				w1 = 10;
 				h1 = 20;
@@ -476,11 +476,11 @@ class Actor {
 					// the left, side 1 with it on the right. Kind 6 is immune to this.
 					if (SpriteAnimator.state == 22) {
 						
-						if (game.player.centerX > (posX + game.scroll) && game.player.side == 0) {
+						if (game.player.centerX > (posX + game.scrollX) && game.player.side == 0) {
 							return true;
 						}
 						
-						if (game.player.centerX < (posX + game.scroll) && game.player.side == 1) {
+						if (game.player.centerX < (posX + game.scrollX) && game.player.side == 1) {
 							return true;
 						}
 						

@@ -29,13 +29,13 @@ class EnemySprite {
         if (kind == 4) {
             this.image = game.canvas.obstacleImages[kind];
             // Kind 4 is placed 40 pixels above the view bottom instead of on the ground line.
-            this.posY = game.viewHeight - 40;
+            this.posY = game.screenHeight - 40;
         } else if (kind == 5) {
             this.image = game.canvas.obstacleImages[3];
-            this.posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - this.image.getHeight();
+            this.posY = game.screenHeight - GameWorld.hudHeight - this.image.getHeight();
         } else {
             this.image = game.canvas.obstacleImages[kind];
-            this.posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - this.image.getHeight();
+            this.posY = game.screenHeight - GameWorld.hudHeight - this.image.getHeight();
         }
     }
     
@@ -68,32 +68,32 @@ class EnemySprite {
             g.drawImage(game.canvas.obstacleImages[kind], 
                 baseX + game.scrollX, posY, 4 | 16);
         } else if (kind == 5) {
-            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+            posY = game.screenHeight - GameWorld.hudHeight - 
                 game.canvas.obstacleImages[3].getHeight();
             // Kind 5 is drawn as a three-wide, two-high block of image 3, centred on the base
             // position.
             g.drawImage(game.canvas.obstacleImages[3], 
-                baseX + game.targetX - game.canvas.obstacleImages[3].getWidth(), 
+                baseX + game.savedScroll - game.canvas.obstacleImages[3].getWidth(), 
                 posY, 4 | 16);
             g.drawImage(game.canvas.obstacleImages[3], 
-                baseX + game.targetX, posY, 4 | 16);
+                baseX + game.savedScroll, posY, 4 | 16);
             g.drawImage(game.canvas.obstacleImages[3], 
-                baseX + game.targetX + game.canvas.obstacleImages[3].getWidth(), 
+                baseX + game.savedScroll + game.canvas.obstacleImages[3].getWidth(), 
                 posY, 4 | 16);
             g.drawImage(game.canvas.obstacleImages[3], 
-                baseX + game.targetX - game.canvas.obstacleImages[3].getWidth(), 
+                baseX + game.savedScroll - game.canvas.obstacleImages[3].getWidth(), 
                 posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
             g.drawImage(game.canvas.obstacleImages[3], 
-                baseX + game.targetX, 
+                baseX + game.savedScroll, 
                 posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
             g.drawImage(game.canvas.obstacleImages[3], 
-                baseX + game.targetX + game.canvas.obstacleImages[3].getWidth(), 
+                baseX + game.savedScroll + game.canvas.obstacleImages[3].getWidth(), 
                 posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
         } else {
-            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+            posY = game.screenHeight - GameWorld.hudHeight - 
                 game.canvas.obstacleImages[kind].getHeight();
             g.drawImage(game.canvas.obstacleImages[kind], 
-                baseX + game.targetX, posY, 17);
+                baseX + game.savedScroll, posY, 17);
         }
     }
     
@@ -104,24 +104,24 @@ class EnemySprite {
      */
     private void drawAnimated(Graphics g) {
         if (kind == 2) {
-            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN + 
+            posY = game.screenHeight - GameWorld.hudHeight + 
                 game.canvas.obstacleImages[kind].getHeight() - 
                 game.canvas.hulkFrames[0].getHeight();
         }
         
         if (frameTimer >= 0 && frameTimer <= 2) {
             if (HulkCanvas.soundOn == 1) {
-                game.canvas.levelSet.playStep();
+                game.canvas.levelSet.playHitDrum();
             }
             switch (kind) {
                 case 0:
-                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                    posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.drumImage.getHeight();
                     g.drawImage(game.canvas.drumImage, 
                         baseX + game.scrollX, posY, 17);
                     break;
                 case 1:
-                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                    posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.boxesImage.getHeight();
                     g.drawImage(game.canvas.boxesImage, 
                         baseX + game.scrollX, posY, 17);
@@ -133,13 +133,13 @@ class EnemySprite {
         } else if (frameTimer >= 3 && frameTimer <= 5) {
             switch (kind) {
                 case 0:
-                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                    posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.drumImage.getHeight();
                     g.drawImage(game.canvas.drumImage, 
                         baseX + game.scrollX, posY, 17);
                     break;
                 case 1:
-                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                    posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.boxesImage.getHeight();
                     g.drawImage(game.canvas.boxesImage, 
                         baseX + game.scrollX, posY, 17);
@@ -151,13 +151,13 @@ class EnemySprite {
         } else if (frameTimer >= 6 && frameTimer <= 8) {
             switch (kind) {
                 case 0:
-                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                    posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.drumImage.getHeight();
                     g.drawImage(game.canvas.drumImage, 
                         baseX + game.scrollX, posY, 17);
                     break;
                 case 1:
-                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                    posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.boxesImage.getHeight();
                     g.drawImage(game.canvas.boxesImage, 
                         baseX + game.scrollX, posY, 17);
@@ -172,30 +172,30 @@ class EnemySprite {
                 // use the new kind.
                 kind = pendingKind;
                 if (kind == 5) {
-                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                    posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.obstacleImages[3].getHeight();
                     g.drawImage(game.canvas.obstacleImages[3], 
-                        baseX + game.targetX - game.canvas.obstacleImages[3].getWidth(), 
+                        baseX + game.savedScroll - game.canvas.obstacleImages[3].getWidth(), 
                         posY, 4 | 16);
                     g.drawImage(game.canvas.obstacleImages[3], 
-                        baseX + game.targetX, posY, 4 | 16);
+                        baseX + game.savedScroll, posY, 4 | 16);
                     g.drawImage(game.canvas.obstacleImages[3], 
-                        baseX + game.targetX + game.canvas.obstacleImages[3].getWidth(), 
+                        baseX + game.savedScroll + game.canvas.obstacleImages[3].getWidth(), 
                         posY, 4 | 16);
                     g.drawImage(game.canvas.obstacleImages[3], 
-                        baseX + game.targetX - game.canvas.obstacleImages[3].getWidth(), 
+                        baseX + game.savedScroll - game.canvas.obstacleImages[3].getWidth(), 
                         posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
                     g.drawImage(game.canvas.obstacleImages[3], 
-                        baseX + game.targetX, 
+                        baseX + game.savedScroll, 
                         posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
                     g.drawImage(game.canvas.obstacleImages[3], 
-                        baseX + game.targetX + game.canvas.obstacleImages[3].getWidth(), 
+                        baseX + game.savedScroll + game.canvas.obstacleImages[3].getWidth(), 
                         posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
                 } else {
-                    posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - 
+                    posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.obstacleImages[kind].getHeight();
                     g.drawImage(game.canvas.obstacleImages[kind], 
-                        baseX + game.targetX, posY, 17);
+                        baseX + game.savedScroll, posY, 17);
                 }
             } else {
                 phase = 2;
@@ -242,11 +242,11 @@ class EnemySprite {
      * overlap.
      */
     public void updateAndCollide(Graphics g) {
-        int hulkX = game.hulk.centerX - 
-            game.canvas.hulkFrames[game.hulk.frameIndex].getWidth() / 2;
-        int hulkY = game.hulk.posY;
-        int hulkW = game.canvas.hulkFrames[game.hulk.frameIndex].getWidth();
-        int hulkH = game.canvas.hulkFrames[game.hulk.frameIndex].getHeight();
+        int hulkX = game.player.centerX - 
+            game.canvas.hulkFrames[game.player.frameIndex].getWidth() / 2;
+        int hulkY = game.player.posY;
+        int hulkW = game.canvas.hulkFrames[game.player.frameIndex].getWidth();
+        int hulkH = game.canvas.hulkFrames[game.player.frameIndex].getHeight();
         if (SpriteAnimator.state == 4 && (kind == 0 || kind == 1)) {
             // While the player is in state 4, its box is extended by 10 pixels against kinds 0 and
             // 1.
@@ -264,15 +264,15 @@ class EnemySprite {
             objW = width;
             objH = height;
             
-            checkCollision((Actor)game.actorIndex.byName.get("LEFT"));
-            checkCollision((Actor)game.actorIndex.byName.get("RIGHT"));
+            checkCollision((Actor)game.overlay.entities.get("LEFT"));
+            checkCollision((Actor)game.overlay.entities.get("RIGHT"));
             
-            if (Math.abs(game.hulk.centerX - 
+            if (Math.abs(game.player.centerX - 
                 (objX + game.canvas.obstacleImages[kind].getWidth() / 2)) <= 20 &&
                 SpriteAnimator.state != 4) {
-                game.cooldown = 0;
-                game.inputLocked = true;
-                game.spin = true;
+                game.fallY = 0;
+                GameWorld.transitioning = true;
+                game.falling = true;
             }
             // Kind 4 never reaches the box test. It triggers a spin when the player is within 20
             // pixels, unless the player is in state 4.
@@ -280,7 +280,7 @@ class EnemySprite {
         }
         
         if (kind == 5) {
-            objX = baseX + game.targetX - 
+            objX = baseX + game.savedScroll - 
                 game.canvas.obstacleImages[3].getWidth();
             objY = posY;
             // The box is double the image size, covering the left and middle columns of the
@@ -288,7 +288,7 @@ class EnemySprite {
             objW = game.canvas.obstacleImages[3].getWidth() * 2;
             objH = game.canvas.obstacleImages[3].getHeight() * 2;
         } else {
-            objX = baseX + game.targetX - image.getWidth() / 2;
+            objX = baseX + game.savedScroll - image.getWidth() / 2;
             objY = posY;
             objW = image.getWidth();
             objH = image.getHeight();
@@ -299,12 +299,12 @@ class EnemySprite {
             // so only a centred hit from above counts.
             if (kind == 0) {
                 objY = posY + 24;
-                objX = baseX + game.targetX - 3;
+                objX = baseX + game.savedScroll - 3;
                 objW = 6;
                 objH = image.getHeight() - 24;
             } else if (kind == 1) {
                 objY = posY + 28;
-                objX = baseX + game.targetX - 3;
+                objX = baseX + game.savedScroll - 3;
                 objW = 6;
                 objH = image.getHeight() - 28;
             }
@@ -321,11 +321,11 @@ class EnemySprite {
                     // scroll and target, which blocks movement. Inside those states the object
                     // breaks.
                     if (SpriteAnimator.state != 4 && SpriteAnimator.state != 22) {
-                        if (game.hulk.centerX > baseX + game.scrollX) {
-                            game.scrollX -= Math.abs(game.scrollX - game.targetX);
+                        if (game.player.centerX > baseX + game.scrollX) {
+                            game.scrollX -= Math.abs(game.scrollX - game.savedScroll);
                             SpriteAnimator.state = 0;
-                        } else if (game.hulk.centerX < baseX + game.scrollX) {
-                            game.scrollX += Math.abs(game.scrollX - game.targetX);
+                        } else if (game.player.centerX < baseX + game.scrollX) {
+                            game.scrollX += Math.abs(game.scrollX - game.savedScroll);
                             SpriteAnimator.state = 0;
                         }
                         break;
@@ -336,33 +336,33 @@ class EnemySprite {
                     
                 case 2:
                     frameTimer = 0;
-                    game.hulk.health -= 10;
+                    game.player.health -= 10;
                     SpriteAnimator.state = 0;
                     phase = 1;
                     break;
                     
                 case 3:
-                    game.hulk.health += 2;
-                    game.hitTimer = 0;
-                    game.hit = true;
+                    game.player.health += 2;
+                    game.introFrame = 0;
+                    game.flashing = true;
                     // Health is capped at 100.
-                    if (game.hulk.health >= 100) {
-                        game.hulk.health = 100;
+                    if (game.player.health >= 100) {
+                        game.player.health = 100;
                     }
                     phase = 2;
                     break;
                     
                 case 4:
-                    game.hulk.health = 0;
+                    game.player.health = 0;
                     break;
                     
                 case 5:
-                    game.hulk.health += 2;
-                    if (game.hulk.health >= 100) {
-                        game.hulk.health = 100;
+                    game.player.health += 2;
+                    if (game.player.health >= 100) {
+                        game.player.health = 100;
                     }
                     phase = 2;
-                    game.stock = 0;
+                    game.blinkCounter = 0;
                     HulkCanvas.paused = true;
                     break;
             }

@@ -27,7 +27,7 @@ import javax.microedition.lcdui.Image;
  * construction.
  */
 class GameWorld {
-    public HulkCanvas game;
+    public HulkCanvas canvas;
     /**
      * Copied once from the canvas in the constructor, so a later change to the canvas size is not
      * picked up here.
@@ -67,17 +67,17 @@ class GameWorld {
      * disturbing another.
      */
     public int animationFrame;
-    public int[] stageScores;
-    public byte[] spawnRates;
-    public byte[] gapSizes;
-    public byte[] dropSpeeds;
-    public byte[] distances;
-    public byte[] jumpCounts;
-    public byte[] delays;
-    public byte[] heights;
-    public byte[] weights;
-    public byte[] counts;
-    public byte[] thresholds;
+    public int[] kindScores;
+    public byte[] kindSpeeds;
+    public byte[] kindOffsets;
+    public byte[] kindShotSpeeds;
+    public byte[] kindImages;
+    public byte[] kindSpawnLimits;
+    public byte[] kindSpawnIntervals;
+    public byte[] kindYOffsets;
+    public byte[] kindDamage;
+    public byte[] kindShotImages;
+    public byte[] kindRanges;
     /**
      * World width in pixels of each of the ten levels. It bounds scrolling in scrollRight and
      * scrollLeft and centres the camera in layoutObjects; every entry is a multiple of 176 (528 is
@@ -211,17 +211,17 @@ class GameWorld {
         this.lives = 2;
         this.scrollX = 0;
         this.animationFrame = 0;
-        this.stageScores = new int[] { 50, 100, 150, 200, 250, 500, 500 };
-        this.spawnRates = new byte[] { 3, 4, 5, 6, 8, 4, 6 };
-        this.gapSizes = new byte[] { 35, 40, 30, 25, 35, 35, 30 };
-        this.dropSpeeds = new byte[] { 3, 5, 10, 4, 10, 5, 5 };
-        this.distances = new byte[] { 3, 4, 7, 10, 70, 18, 10 };
-        this.jumpCounts = new byte[] { 1, 2, 4, 2, 1, 5, 3 };
-        this.delays = new byte[] { 10, 15, 20, 30, 45, 55, 60 };
-        this.heights = new byte[] { 29, 32, 36, 40, 49, 49, 89 };
-        this.weights = new byte[] { 15, 21, 7, 10, 35, 40, 1 };
-        this.counts = new byte[] { 20, 25, 5, 12, 7, 7, 10 };
-        this.thresholds = new byte[] { 65, 70, 70, 82, 80, 80, 78 };
+        this.kindScores = new int[] { 50, 100, 150, 200, 250, 500, 500 };
+        this.kindSpeeds = new byte[] { 3, 4, 5, 6, 8, 4, 6 };
+        this.kindOffsets = new byte[] { 35, 40, 30, 25, 35, 35, 30 };
+        this.kindShotSpeeds = new byte[] { 3, 5, 10, 4, 10, 5, 5 };
+        this.kindImages = new byte[] { 3, 4, 7, 10, 70, 18, 10 };
+        this.kindSpawnLimits = new byte[] { 1, 2, 4, 2, 1, 5, 3 };
+        this.kindSpawnIntervals = new byte[] { 10, 15, 20, 30, 45, 55, 60 };
+        this.kindYOffsets = new byte[] { 29, 32, 36, 40, 49, 49, 89 };
+        this.kindDamage = new byte[] { 15, 21, 7, 10, 35, 40, 1 };
+        this.kindShotImages = new byte[] { 20, 25, 5, 12, 7, 7, 10 };
+        this.kindRanges = new byte[] { 65, 70, 70, 82, 80, 80, 78 };
         this.levelWidths = new int[] { 528, 704, 880, 1056, 1056, 1232, 1232, 1408, 1408, 528 };
         this.spriteX = new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
         this.spriteY = new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
@@ -249,7 +249,7 @@ class GameWorld {
         this.slideX = 0;
         this.introFrame = 0;
         this.flyX = 0;
-        this.game = canvas;
+        this.canvas = canvas;
         this.screenWidth = canvas.screenWidth;
         this.screenHeight = canvas.screenHeight;
         this.player = new SpriteAnimator(this);
@@ -357,33 +357,33 @@ class GameWorld {
         // Level music is requested on every call, but only for levels after the first, and only
         // when sound is on.
         if (GameWorld.currentLevel != 0 && HulkCanvas.soundOn == 1) {
-            this.game.levelSet.playLevel();
+            this.canvas.levelSet.playLevel();
         }
         graphics.setColor(0, 51, 0);
         graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
         graphics.setColor(0, 153, 0);
         graphics.drawRect(5, 5, this.screenWidth - 10, this.screenHeight - 10);
-        final int baseY = this.screenHeight - GameWorld.hudHeight - this.game.hulkFrames[0].getHeight();
+        final int baseY = this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[0].getHeight();
         if (this.animationFrame >= 0 && this.animationFrame <= 5) {
             // The number shown is one-based: currentLevel 0 is shown as 1. The anchor is
             // TOP|HCENTER, so the text is centred 15 pixels above the middle of the screen.
             graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, 0x10 | 0x1);
-            final int imageY = this.screenHeight - GameWorld.hudHeight - this.game.levelImages[3].getHeight();
+            final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.levelImages[3].getHeight();
             // Each image is placed so that its bottom edge sits on the ground line: y is the
             // ground line minus the image height.
-            graphics.drawImage(this.game.levelImages[3], this.screenWidth / 2, imageY, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.levelImages[3], this.screenWidth / 2, imageY, 0x10 | 0x1);
             ++this.animationFrame;
         }
         else if (this.animationFrame >= 6 && this.animationFrame <= 10) {
             graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, 0x10 | 0x1);
-            final int imageY = this.screenHeight - GameWorld.hudHeight - this.game.levelImages[2].getHeight();
-            graphics.drawImage(this.game.levelImages[2], this.screenWidth / 2, imageY, 0x10 | 0x1);
+            final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.levelImages[2].getHeight();
+            graphics.drawImage(this.canvas.levelImages[2], this.screenWidth / 2, imageY, 0x10 | 0x1);
             ++this.animationFrame;
         }
         else if (this.animationFrame >= 11 && this.animationFrame <= 15) {
             graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, 0x10 | 0x1);
-            final int imageY = this.screenHeight - GameWorld.hudHeight - this.game.levelImages[1].getHeight();
-            graphics.drawImage(this.game.levelImages[1], this.screenWidth / 2, imageY, 0x10 | 0x1);
+            final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.levelImages[1].getHeight();
+            graphics.drawImage(this.canvas.levelImages[1], this.screenWidth / 2, imageY, 0x10 | 0x1);
             ++this.animationFrame;
         }
         else if (this.animationFrame == 16) {
@@ -398,13 +398,13 @@ class GameWorld {
                 return;
             }
         }
-        else if (this.fallY < this.screenHeight - GameWorld.hudHeight - this.game.hulkFrames[10].getHeight()) {
+        else if (this.fallY < this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[10].getHeight()) {
             // After frame 16 the counter stays at 17 and only fallY moves. The ground line here is
             // screenHeight - hudHeight - the height of frame 10; with a 208-pixel screen and a
             // 40-pixel frame that is 143, so the frame is drawn at 0, 9, ..., 135, and the call
             // that reaches 144 takes the finishing branch.
             if (HulkCanvas.soundOn == 1) {
-                this.game.levelSet.stopAll();
+                this.canvas.levelSet.stopAll();
             }
             // layoutObjects runs on every drop frame, so the camera stays centred on the level
             // while the player comes down.
@@ -413,7 +413,7 @@ class GameWorld {
             this.drawFallingTile(graphics, 10);
             this.fallY += 9;
         }
-        else if (this.fallY >= this.screenHeight - GameWorld.hudHeight - this.game.hulkFrames[10].getHeight()) {
+        else if (this.fallY >= this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[10].getHeight()) {
             // The last frame is drawn at the position that passed the ground line, which can be up
             // to 8 pixels below it. loading then ends, but transitioning is left as it was.
             this.layoutObjects();
@@ -432,10 +432,10 @@ class GameWorld {
     private void drawFallingTile(final Graphics graphics, final int frame) {
         final DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
         if (this.player.side == 0) {
-            directGraphics.drawImage(this.game.hulkFrames[frame], this.screenWidth / 2, this.fallY, 0x10 | 0x1, 8192);
+            directGraphics.drawImage(this.canvas.hulkFrames[frame], this.screenWidth / 2, this.fallY, 0x10 | 0x1, 8192);
         }
         else {
-            graphics.drawImage(this.game.hulkFrames[frame], this.screenWidth / 2, this.fallY, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.hulkFrames[frame], this.screenWidth / 2, this.fallY, 0x10 | 0x1);
         }
     }
 
@@ -466,8 +466,8 @@ class GameWorld {
             player2.centerX += this.scrollSpeed;
             // Keeps the right half of the current frame on screen: the centre may not pass
             // screenWidth - width / 2.
-            if (this.player.centerX + this.game.hulkFrames[this.player.frameIndex].getWidth() / 2 > this.screenWidth) {
-                this.player.centerX = this.screenWidth - this.game.hulkFrames[this.player.frameIndex].getWidth() / 2;
+            if (this.player.centerX + this.canvas.hulkFrames[this.player.frameIndex].getWidth() / 2 > this.screenWidth) {
+                this.player.centerX = this.screenWidth - this.canvas.hulkFrames[this.player.frameIndex].getWidth() / 2;
                 SpriteAnimator.state = 0;
             }
         }
@@ -494,8 +494,8 @@ class GameWorld {
             final SpriteAnimator player2 = this.player;
             player2.centerX -= this.scrollSpeed;
             this.stopped = false;
-            if (this.player.centerX < this.game.hulkFrames[this.player.frameIndex].getWidth() / 2) {
-                this.player.centerX = this.game.hulkFrames[this.player.frameIndex].getWidth() / 2;
+            if (this.player.centerX < this.canvas.hulkFrames[this.player.frameIndex].getWidth() / 2) {
+                this.player.centerX = this.canvas.hulkFrames[this.player.frameIndex].getWidth() / 2;
                 SpriteAnimator.state = 0;
             }
         }
@@ -531,15 +531,15 @@ class GameWorld {
         // camera starts at -176.
         this.scrollX = -(this.levelWidths[GameWorld.currentLevel] - this.screenWidth) / 2;
         this.scrollStart = this.scrollX;
-        this.spriteX[0] = -176 + this.game.leverImages[0].getWidth() + 5 - this.scrollX;
+        this.spriteX[0] = -176 + this.canvas.leverImages[0].getWidth() + 5 - this.scrollX;
         this.spriteY[0] = 20;
-        this.spriteX[1] = 440 - this.game.leverImages[0].getWidth() - 10 - this.scrollX;
+        this.spriteX[1] = 440 - this.canvas.leverImages[0].getWidth() - 10 - this.scrollX;
         this.spriteY[1] = 54;
         this.spriteX[2] = -300 - this.scrollX;
         this.spriteY[2] = 54;
         this.spriteX[3] = -380 - this.scrollX;
         this.spriteY[3] = 40;
-        this.spriteX[4] = 616 - this.game.leverImages[0].getWidth() - 10 - this.scrollX;
+        this.spriteX[4] = 616 - this.canvas.leverImages[0].getWidth() - 10 - this.scrollX;
         this.spriteY[4] = 25;
         this.spriteX[5] = -515 - this.scrollX;
         this.spriteY[5] = 30;
@@ -549,14 +549,14 @@ class GameWorld {
         this.spriteY[7] = 35;
         this.spriteX[8] = -500 - this.scrollX;
         this.spriteY[8] = 25;
-        this.barX[0] = 352 - this.game.doorImage.getWidth() - 15 - this.scrollX;
+        this.barX[0] = 352 - this.canvas.doorImage.getWidth() - 15 - this.scrollX;
         this.barX[1] = -180 - this.scrollX;
-        this.barX[2] = 528 - this.game.doorImage.getWidth() - 10 - this.scrollX;
-        this.barX[3] = 616 - this.game.doorImage.getWidth() - 10 - this.scrollX;
+        this.barX[2] = 528 - this.canvas.doorImage.getWidth() - 10 - this.scrollX;
+        this.barX[3] = 616 - this.canvas.doorImage.getWidth() - 10 - this.scrollX;
         this.barX[4] = -440 - this.scrollX;
         this.barX[5] = 528 - this.scrollX;
         this.barX[6] = -390 - this.scrollX;
-        this.barX[7] = 776 - this.game.doorImage.getWidth() - this.scrollX;
+        this.barX[7] = 776 - this.canvas.doorImage.getWidth() - this.scrollX;
         this.barX[8] = 621 - this.scrollX;
         // A fresh layout always starts with the lever not yet pulled, which also shows the door
         // closed.
@@ -572,24 +572,24 @@ class GameWorld {
         final int leverX = this.spriteX[GameWorld.currentLevel] + this.scrollX;
         final int leverY = this.spriteY[GameWorld.currentLevel];
         if (this.collected) {
-            graphics.drawImage(this.game.leverImages[1], leverX, leverY, 0x10 | 0x4);
+            graphics.drawImage(this.canvas.leverImages[1], leverX, leverY, 0x10 | 0x4);
         }
         else {
-            graphics.drawImage(this.game.leverImages[0], leverX, leverY, 0x10 | 0x4);
+            graphics.drawImage(this.canvas.leverImages[0], leverX, leverY, 0x10 | 0x4);
         }
         if (!this.collected) {
             boolean touching = false;
-            if (Math.abs(this.player.centerX - (leverX + this.game.leverImages[0].getWidth() / 2)) <= 10 && Math.abs(this.player.posY - leverY) <= 50) {
+            if (Math.abs(this.player.centerX - (leverX + this.canvas.leverImages[0].getWidth() / 2)) <= 10 && Math.abs(this.player.posY - leverY) <= 50) {
                 touching = true;
             }
             // A touch pulls the lever, saves the camera for drawCelebrate to restore, and hands
             // control to that sequence through bossActive.
             if (touching) {
-                graphics.drawImage(this.game.leverImages[1], leverX, leverY, 0x10 | 0x4);
+                graphics.drawImage(this.canvas.leverImages[1], leverX, leverY, 0x10 | 0x4);
                 this.animationFrame = 0;
                 // The sliding door image starts centred on the screen, and drawCelebrate moves it
                 // right from here.
-                this.slideX = this.screenWidth / 2 - this.game.doorImage.getWidth() / 2;
+                this.slideX = this.screenWidth / 2 - this.canvas.doorImage.getWidth() / 2;
                 this.collected = true;
                 this.bossActive = true;
                 this.savedScroll = this.scrollX;
@@ -607,17 +607,17 @@ class GameWorld {
         final int doorY = this.screenHeight - GameWorld.hudHeight - 10;
         if (this.collected) {
             graphics.setColor(0, 0, 0);
-            graphics.fillArc(doorX + 10, doorY, this.game.doorImage.getWidth() - 20, this.game.doorImage.getHeight(), 0, 360);
+            graphics.fillArc(doorX + 10, doorY, this.canvas.doorImage.getWidth() - 20, this.canvas.doorImage.getHeight(), 0, 360);
         }
         else {
-            graphics.drawImage(this.game.doorImage, doorX, doorY, 0x10 | 0x4);
+            graphics.drawImage(this.canvas.doorImage, doorX, doorY, 0x10 | 0x4);
         }
-        final int playerLeft = this.player.centerX - this.game.hulkFrames[this.player.frameIndex].getWidth() / 2;
+        final int playerLeft = this.player.centerX - this.canvas.hulkFrames[this.player.frameIndex].getWidth() / 2;
         boolean touching = false;
         // Entry needs the player's centre within 10 pixels of the door's centre and the player's
         // feet (posY plus frame height) within 20 pixels of doorY. The test runs on every call,
         // but it has an effect only after the lever is collected.
-        if (Math.abs(this.player.centerX - (doorX + this.game.doorImage.getWidth() / 2)) <= 10 && Math.abs(this.player.posY + this.game.hulkFrames[this.player.frameIndex].getHeight() - doorY) <= 20) {
+        if (Math.abs(this.player.centerX - (doorX + this.canvas.doorImage.getWidth() / 2)) <= 10 && Math.abs(this.player.posY + this.canvas.hulkFrames[this.player.frameIndex].getHeight() - doorY) <= 20) {
             touching = true;
         }
         // fallY 0 is the start position for drawCurtain's drop, and state 9 makes paint skip the
@@ -800,7 +800,7 @@ class GameWorld {
         final Enumeration<Point> elements = this.items.elements();
         while (elements.hasMoreElements()) {
             final Point point = elements.nextElement();
-            graphics.drawImage(this.game.crackImage, point.x + this.scrollX, point.y, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.crackImage, point.x + this.scrollX, point.y, 0x10 | 0x1);
         }
     }
 
@@ -812,23 +812,23 @@ class GameWorld {
      * 90, 90, 80, 70, 60, and 50 is dropped. The arrays need at least five entries.
      */
     public int swapLevelData() {
-        if (this.game.scoreValues[0] <= score && score != 0) {
+        if (this.canvas.scoreValues[0] <= score && score != 0) {
             final int[] oldValues = new int[4];
             final String[] oldNames = new String[4];
             for (int i = 0; i < 4; ++i) {
-                oldValues[i] = this.game.scoreValues[i];
-                oldNames[i] = this.game.scoreNames[i];
+                oldValues[i] = this.canvas.scoreValues[i];
+                oldNames[i] = this.canvas.scoreNames[i];
             }
             for (int j = 0; j < 4; ++j) {
                 // The ScoreStore statics are set just before each save. recordCount holds the slot
                 // being written, and blank and storeIndex hold what that slot held before the
                 // shift.
                 ScoreStore.recordCount = j + 1;
-                ScoreStore.blank = this.game.scoreNames[j + 1];
-                ScoreStore.storeIndex = this.game.scoreValues[j + 1];
-                this.game.scoreValues[j + 1] = oldValues[j];
-                this.game.scoreNames[j + 1] = oldNames[j];
-                this.game.menu.saveNamedScore(this.game.scoreValues[j + 1], ScoreStore.recordCount, this.game.scoreNames[j + 1]);
+                ScoreStore.blank = this.canvas.scoreNames[j + 1];
+                ScoreStore.storeIndex = this.canvas.scoreValues[j + 1];
+                this.canvas.scoreValues[j + 1] = oldValues[j];
+                this.canvas.scoreNames[j + 1] = oldNames[j];
+                this.canvas.menu.saveNamedScore(this.canvas.scoreValues[j + 1], ScoreStore.recordCount, this.canvas.scoreNames[j + 1]);
             }
             // recordCount goes back to 0 once all four shifted slots have been saved.
             ScoreStore.recordCount = 0;
@@ -844,11 +844,11 @@ class GameWorld {
      */
     private void drawHud(final Graphics graphics) {
         graphics.setColor(255, 40, 40);
-        graphics.fillRoundRect(this.game.hulkIcon.getWidth(), this.game.hulkIcon.getHeight() - 5, 40, 5, 5, 5);
+        graphics.fillRoundRect(this.canvas.hulkIcon.getWidth(), this.canvas.hulkIcon.getHeight() - 5, 40, 5, 5, 5);
         graphics.setColor(69, 147, 58);
-        graphics.fillRoundRect(this.game.hulkIcon.getWidth(), this.game.hulkIcon.getHeight() - 5, 40 * this.player.health / 100, 5, 5, 5);
+        graphics.fillRoundRect(this.canvas.hulkIcon.getWidth(), this.canvas.hulkIcon.getHeight() - 5, 40 * this.player.health / 100, 5, 5, 5);
         graphics.setColor(255, 255, 255);
-        graphics.drawRoundRect(this.game.hulkIcon.getWidth(), this.game.hulkIcon.getHeight() - 5, 40, 5, 5, 5);
+        graphics.drawRoundRect(this.canvas.hulkIcon.getWidth(), this.canvas.hulkIcon.getHeight() - 5, 40, 5, 5, 5);
         // While HulkCanvas.paused is set, the icon blinks, drawn only on even counts. After 100
         // counts this method clears paused itself.
         if (HulkCanvas.paused) {
@@ -857,34 +857,34 @@ class GameWorld {
                 this.blinkCounter = 0;
             }
             if (this.blinkCounter % 2 == 0) {
-                graphics.drawImage(this.game.hulkIcon, 5, 7, 0x10 | 0x4);
+                graphics.drawImage(this.canvas.hulkIcon, 5, 7, 0x10 | 0x4);
             }
             ++this.blinkCounter;
         }
         else {
-            graphics.drawImage(this.game.hulkIcon, 5, 7, 0x10 | 0x4);
+            graphics.drawImage(this.canvas.hulkIcon, 5, 7, 0x10 | 0x4);
         }
         // One lifeIcon per remaining life along the bottom-left edge, starting 2 pixels in, with
         // icons lifeIcon width + 2 pixels apart.
         for (int i = 0; i < this.lives; ++i) {
-            graphics.drawImage(this.game.lifeIcon, 2 + i * (this.game.lifeIcon.getWidth() + 2), this.screenHeight - 2, 0x20 | 0x4);
+            graphics.drawImage(this.canvas.lifeIcon, 2 + i * (this.canvas.lifeIcon.getWidth() + 2), this.screenHeight - 2, 0x20 | 0x4);
         }
         // Level 9 shows a second bar for Rhino.timer at the top right, filled from its right end:
         // timer 50 gives a 20-pixel fill that starts 20 pixels into the 40-pixel frame.
         if (GameWorld.currentLevel == 9) {
             graphics.setColor(255, 40, 40);
-            graphics.fillRoundRect(this.screenWidth - this.game.enemyIcon.getWidth() - 40, this.game.enemyIcon.getHeight() - 5, 40, 5, 5, 5);
+            graphics.fillRoundRect(this.screenWidth - this.canvas.enemyIcon.getWidth() - 40, this.canvas.enemyIcon.getHeight() - 5, 40, 5, 5, 5);
             graphics.setColor(102, 153, 255);
             final int bossBarWidth = 40 * Rhino.timer / 100;
-            graphics.fillRoundRect(this.screenWidth - this.game.enemyIcon.getWidth() - 40 + (40 - bossBarWidth), this.game.enemyIcon.getHeight() - 5, bossBarWidth, 5, 5, 5);
+            graphics.fillRoundRect(this.screenWidth - this.canvas.enemyIcon.getWidth() - 40 + (40 - bossBarWidth), this.canvas.enemyIcon.getHeight() - 5, bossBarWidth, 5, 5, 5);
             graphics.setColor(255, 255, 255);
-            graphics.drawRoundRect(this.screenWidth - this.game.enemyIcon.getWidth() - 40, this.game.enemyIcon.getHeight() - 5, 40, 5, 5, 5);
-            graphics.drawImage(this.game.enemyIcon, this.screenWidth - 5, 7, 0x10 | 0x8);
+            graphics.drawRoundRect(this.screenWidth - this.canvas.enemyIcon.getWidth() - 40, this.canvas.enemyIcon.getHeight() - 5, 40, 5, 5, 5);
+            graphics.drawImage(this.canvas.enemyIcon, this.screenWidth - 5, 7, 0x10 | 0x8);
         }
         else {
             // Other levels show the enemy icon with WaveController.state as a number beside it,
             // right-aligned at the screen edge.
-            graphics.drawImage(this.game.enemyIcon, this.screenWidth - 20, 7, 0x10 | 0x8);
+            graphics.drawImage(this.canvas.enemyIcon, this.screenWidth - 20, 7, 0x10 | 0x8);
             graphics.setColor(255, 255, 255);
             graphics.drawString(new StringBuffer().append("").append(WaveController.state).toString(), this.screenWidth - 2, 9, 0x10 | 0x8);
             // Health loss from hits happens here, inside drawing, so it only takes effect on
@@ -927,7 +927,7 @@ class GameWorld {
      */
     private void drawCurtain(final Graphics graphics) {
         if (HulkCanvas.soundOn == 1) {
-            this.game.levelSet.playLevel();
+            this.canvas.levelSet.playLevel();
         }
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
@@ -935,14 +935,14 @@ class GameWorld {
         // The bars run the full height, starting 2 pixels above the screen. The left bar lies 3 to
         // 6 pixels left of frame 10's left edge, and the right bar covers the last 3 pixels of its
         // right edge.
-        graphics.fillRect(this.screenWidth / 2 - this.game.hulkFrames[10].getWidth() / 2 - 6, -2, 3, this.screenHeight + 5);
-        graphics.fillRect(this.screenWidth / 2 + this.game.hulkFrames[10].getWidth() / 2 - 3, -2, 3, this.screenHeight + 5);
+        graphics.fillRect(this.screenWidth / 2 - this.canvas.hulkFrames[10].getWidth() / 2 - 6, -2, 3, this.screenHeight + 5);
+        graphics.fillRect(this.screenWidth / 2 + this.canvas.hulkFrames[10].getWidth() / 2 - 3, -2, 3, this.screenHeight + 5);
         final DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
         if (this.player.side == 0) {
-            directGraphics.drawImage(this.game.hulkFrames[10], this.screenWidth / 2, this.fallY, 0x10 | 0x1, 8192);
+            directGraphics.drawImage(this.canvas.hulkFrames[10], this.screenWidth / 2, this.fallY, 0x10 | 0x1, 8192);
         }
         else {
-            graphics.drawImage(this.game.hulkFrames[10], this.screenWidth / 2, this.fallY, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.hulkFrames[10], this.screenWidth / 2, this.fallY, 0x10 | 0x1);
         }
         this.fallY += 8;
         // The level advances once the frame passes the bottom. fallY must be zeroed after
@@ -963,15 +963,15 @@ class GameWorld {
         graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
         final DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
         if (this.player.side == 0) {
-            directGraphics.drawImage(this.game.hulkFrames[10], this.screenWidth / 2, this.fallY, 0x10 | 0x1, 8192);
+            directGraphics.drawImage(this.canvas.hulkFrames[10], this.screenWidth / 2, this.fallY, 0x10 | 0x1, 8192);
         }
         else {
-            graphics.drawImage(this.game.hulkFrames[10], this.screenWidth / 2, this.fallY, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.hulkFrames[10], this.screenWidth / 2, this.fallY, 0x10 | 0x1);
         }
         this.fallY += 18;
         // The ground line uses the height of the player's current frame, not frame 10, so the stop
         // point follows whatever frame the player had.
-        if (this.fallY >= this.screenHeight - GameWorld.hudHeight - this.game.hulkFrames[this.player.frameIndex].getHeight()) {
+        if (this.fallY >= this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[this.player.frameIndex].getHeight()) {
             --this.lives;
             // With no lives left, the player is marked finished with frame 15 and zero health.
             // paint then takes another life and shows the game-over screen.
@@ -999,53 +999,53 @@ class GameWorld {
      */
     private void drawIntro(final Graphics graphics) {
         if (HulkCanvas.soundOn == 1) {
-            this.game.levelSet.playTitle();
+            this.canvas.levelSet.playTitle();
         }
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
-        final int baseY = this.screenHeight - GameWorld.hudHeight - this.game.hulkFrames[0].getHeight();
+        final int baseY = this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[0].getHeight();
         if (this.animationFrame >= 0 && this.animationFrame <= 10) {
-            final int imageY = this.screenHeight - GameWorld.hudHeight - this.game.hulkFrames[15].getHeight();
+            final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[15].getHeight();
             if (this.animationFrame > 5) {
                 if (this.animationFrame % 2 == 0) {
-                    graphics.drawImage(this.game.hulkFrames[15], this.screenWidth / 2, imageY, 0x10 | 0x1);
+                    graphics.drawImage(this.canvas.hulkFrames[15], this.screenWidth / 2, imageY, 0x10 | 0x1);
                 }
             }
             else {
-                graphics.drawImage(this.game.hulkFrames[15], this.screenWidth / 2, imageY, 0x10 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[15], this.screenWidth / 2, imageY, 0x10 | 0x1);
             }
         }
         else if (this.animationFrame >= 11 && this.animationFrame <= 20) {
-            final int imageY = this.screenHeight - GameWorld.hudHeight - this.game.hulkFrames[14].getHeight();
+            final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[14].getHeight();
             if (this.animationFrame > 15) {
                 if (this.animationFrame % 2 == 0) {
-                    graphics.drawImage(this.game.hulkFrames[14], this.screenWidth / 2, imageY, 0x10 | 0x1);
+                    graphics.drawImage(this.canvas.hulkFrames[14], this.screenWidth / 2, imageY, 0x10 | 0x1);
                 }
             }
             else {
-                graphics.drawImage(this.game.hulkFrames[14], this.screenWidth / 2, imageY, 0x10 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[14], this.screenWidth / 2, imageY, 0x10 | 0x1);
             }
         }
         else if (this.animationFrame >= 21 && this.animationFrame <= 30) {
-            final int imageY = this.screenHeight - GameWorld.hudHeight - this.game.hulkFrames[13].getHeight();
+            final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[13].getHeight();
             if (this.animationFrame > 25) {
                 if (this.animationFrame % 2 == 0) {
-                    graphics.drawImage(this.game.hulkFrames[13], this.screenWidth / 2, imageY, 0x10 | 0x1);
+                    graphics.drawImage(this.canvas.hulkFrames[13], this.screenWidth / 2, imageY, 0x10 | 0x1);
                 }
             }
             else {
-                graphics.drawImage(this.game.hulkFrames[13], this.screenWidth / 2, imageY, 0x10 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[13], this.screenWidth / 2, imageY, 0x10 | 0x1);
             }
         }
         else if (this.animationFrame >= 31 && this.animationFrame <= 50) {
             // Frame 1 is placed using frame 0's height, so it sits on the ground line only if
             // frame 1 is as tall as frame 0.
-            final int imageY = this.screenHeight - GameWorld.hudHeight - this.game.hulkFrames[0].getHeight();
-            graphics.drawImage(this.game.hulkFrames[1], this.screenWidth / 2, imageY, 0x10 | 0x1);
+            final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[0].getHeight();
+            graphics.drawImage(this.canvas.hulkFrames[1], this.screenWidth / 2, imageY, 0x10 | 0x1);
         }
         else if (this.animationFrame >= 51 && this.animationFrame <= 55) {
-            final int imageY = this.screenHeight - GameWorld.hudHeight - this.game.levelImages[0].getHeight();
-            graphics.drawImage(this.game.levelImages[0], this.screenWidth / 2, imageY, 0x10 | 0x1);
+            final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.levelImages[0].getHeight();
+            graphics.drawImage(this.canvas.levelImages[0], this.screenWidth / 2, imageY, 0x10 | 0x1);
             // Returning here skips the increment below, so the next sequence starts with the
             // counter at 0.
             if (this.animationFrame == 55) {
@@ -1066,7 +1066,7 @@ class GameWorld {
     private void drawCelebrate(final Graphics graphics) {
         if (this.animationFrame == 2) {
             if (HulkCanvas.soundOn == 1) {
-                this.game.levelSet.playLever();
+                this.canvas.levelSet.playLever();
             }
         }
         else if (this.animationFrame == 5) {
@@ -1081,7 +1081,7 @@ class GameWorld {
                 }
             }
             else {
-                this.scrollX = -(this.barX[GameWorld.currentLevel] - (this.screenWidth - 5 - this.game.doorImage.getWidth()));
+                this.scrollX = -(this.barX[GameWorld.currentLevel] - (this.screenWidth - 5 - this.canvas.doorImage.getWidth()));
             }
         }
         // Frames 0 to 5 only count and draw nothing in this method.
@@ -1091,12 +1091,12 @@ class GameWorld {
             this.drawScore(graphics);
             final int doorY = this.screenHeight - GameWorld.hudHeight - 10;
             graphics.setColor(0, 0, 0);
-            graphics.fillArc(this.screenWidth / 2 - this.game.doorImage.getWidth() / 2, doorY, this.game.doorImage.getWidth(), this.game.doorImage.getHeight(), 0, 360);
-            graphics.drawImage(this.game.doorImage, this.slideX, doorY, 0x10 | 0x4);
+            graphics.fillArc(this.screenWidth / 2 - this.canvas.doorImage.getWidth() / 2, doorY, this.canvas.doorImage.getWidth(), this.canvas.doorImage.getHeight(), 0, 360);
+            graphics.drawImage(this.canvas.doorImage, this.slideX, doorY, 0x10 | 0x4);
             // The image is drawn before this test, so the last position is shown once before the
             // sequence ends. With a 176-pixel screen and a 20-pixel door, slideX runs 78, 82, ...
             // 102, and the call that draws 102 restores savedScroll and ends the sequence.
-            if (this.slideX > this.screenWidth / 2 + this.game.doorImage.getWidth() / 2) {
+            if (this.slideX > this.screenWidth / 2 + this.canvas.doorImage.getWidth() / 2) {
                 this.animationFrame = 0;
                 this.bossActive = false;
                 GameWorld.transitioning = false;
@@ -1105,7 +1105,7 @@ class GameWorld {
             }
             this.slideX += 4;
             if (HulkCanvas.soundOn == 1) {
-                this.game.levelSet.playLever();
+                this.canvas.levelSet.playLever();
             }
         }
         ++this.animationFrame;
@@ -1154,23 +1154,23 @@ class GameWorld {
             if (this.animationFrame >= 0 && this.animationFrame <= 1) {
                 // The BOTTOM|HCENTER anchor makes fallY the y of the frame's feet and flyX its
                 // centre.
-                graphics.drawImage(this.game.hulkFrames[2], this.flyX, this.fallY, 0x20 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[2], this.flyX, this.fallY, 0x20 | 0x1);
                 this.flyX += 3;
             }
             else if (this.animationFrame == 2) {
-                graphics.drawImage(this.game.hulkFrames[5], this.flyX, this.fallY, 0x20 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[5], this.flyX, this.fallY, 0x20 | 0x1);
                 this.flyX += 3;
             }
             else if (this.animationFrame == 3) {
-                graphics.drawImage(this.game.hulkFrames[3], this.flyX, this.fallY, 0x20 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[3], this.flyX, this.fallY, 0x20 | 0x1);
                 this.flyX += 3;
             }
             else if (this.animationFrame == 4) {
-                graphics.drawImage(this.game.hulkFrames[4], this.flyX, this.fallY, 0x20 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[4], this.flyX, this.fallY, 0x20 | 0x1);
                 this.flyX += 3;
             }
             else if (this.animationFrame >= 5) {
-                graphics.drawImage(this.game.hulkFrames[4], this.flyX, this.fallY, 0x20 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[4], this.flyX, this.fallY, 0x20 | 0x1);
                 this.flyX += 3;
                 this.animationFrame = 0;
             }
@@ -1185,7 +1185,7 @@ class GameWorld {
         }
         else if (this.flyX < this.screenWidth - this.tileImages[5].getWidth() - 5) {
             // The rising phase uses the single frame 10 and no longer advances the walk counter.
-            graphics.drawImage(this.game.hulkFrames[10], this.flyX, this.fallY, 0x20 | 0x1);
+            graphics.drawImage(this.canvas.hulkFrames[10], this.flyX, this.fallY, 0x20 | 0x1);
             this.flyX += 4;
             this.fallY -= 7;
             int top = this.screenHeight - this.tileImages[5].getHeight();
@@ -1195,7 +1195,7 @@ class GameWorld {
             }
         }
         else if (this.flyX < this.screenWidth) {
-            graphics.drawImage(this.game.hulkFrames[10], this.flyX, this.fallY, 0x20 | 0x1);
+            graphics.drawImage(this.canvas.hulkFrames[10], this.flyX, this.fallY, 0x20 | 0x1);
             this.flyX += 3;
             this.fallY += 2;
             int top = this.screenHeight - this.tileImages[5].getHeight();

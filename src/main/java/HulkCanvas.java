@@ -80,7 +80,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
      * Denominator of the loading bar. It has to match the number of loadedCount++ calls in
      * loadImages(); if it is smaller the bar draws past its 120 pixel frame.
      */
-    int loadTotal = 60;
+    int loadTotal = 59;
     int loadedCount = 0;
 
     public Image titleImage;
@@ -1249,7 +1249,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
             break;
         case 0:
             // This case is only reached after loading, because gameWorld is null until then.
-            gameWorld.drawWorld(g);
+            gameWorld.paint(g);
             break;
         case 1:
             drawGameScreen(g);
@@ -1309,18 +1309,18 @@ class HulkCanvas extends FullCanvas implements Runnable {
             switch (screenState) {
             case 0:
                 // keyHeld stays true until keyReleased(). The check after it drops input while
-                // GameWorld is marked busy.
+                // GameWorld is transitioning.
                 keyHeld = true;
-                if (GameWorld.busy == true) {
+                if (GameWorld.transitioning == true) {
                     return;
                 }
-                // Fire means a menu choice, not an action, when the player is on the ground or
-                // inLevel is set. pauseChoice() returning 1 opens the name entry form, and 0 goes
-                // back to the main menu. Any other result only consumes the key.
-                if (!GameWorld.busy
-                        && (gameWorld.hulk.onGround || gameWorld.inLevel)
+                // Fire means a menu choice, not an action, when the player is finished or
+                // finalSequence is set. swapLevelData() returning 1 opens the name entry form, and 0
+                // goes back to the main menu. Any other result only consumes the key.
+                if (!GameWorld.transitioning
+                        && (gameWorld.player.finished || gameWorld.finalSequence)
                         && (keyCode == 53 || keyCode == keyFire)) {
-                    int selection = gameWorld.pauseChoice();
+                    int selection = gameWorld.swapLevelData();
                     if (selection == 1) {
                         ScoreStore.blank = "";
                         midlet.showNameForm();
@@ -1343,7 +1343,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                 } else if (keyCode == 53 || keyCode == keyFire) {
                     SpriteAnimator.state = 0;
                 } else if (keyCode == keyUp || keyCode == 50) {
-                    gameWorld.jump();
+                    gameWorld.beginRunning();
                 } else if (keyCode == keyDown || keyCode == 56) {
                     // Down has a different effect in state 4. In every other state it restarts the
                     // animation from frame 0 in state 22. This branch returns early, after its own
@@ -1357,24 +1357,24 @@ class HulkCanvas extends FullCanvas implements Runnable {
                     repaint();
                     return;
                 } else if (keyCode == -3 || keyCode == 52) {
-                    gameWorld.hulk.facing = 0;
+                    gameWorld.player.side = 0;
                     // Pressing a direction while in state 3 restarts the animation at frame 0 in
                     // state 4. Otherwise it starts state 1 facing that way.
                     if (SpriteAnimator.state == 3) {
                         SpriteAnimator.frame = 0;
                         SpriteAnimator.state = 4;
                     } else {
-                        gameWorld.hulk.facing = 0;
+                        gameWorld.player.side = 0;
                         SpriteAnimator.state = 1;
                         }
                 } else if (keyCode == -4 || keyCode == 54) {
                     // 6 (or Right) pressed
-                    gameWorld.hulk.facing = 1;
+                    gameWorld.player.side = 1;
                     if (SpriteAnimator.state == 3) {
                         SpriteAnimator.frame = 0;
                         SpriteAnimator.state = 4;
                     } else {
-                        gameWorld.hulk.facing = 1;
+                        gameWorld.player.side = 1;
                         SpriteAnimator.state = 1;
                     }
                 } else if (keyCode == -7) {
@@ -1421,7 +1421,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                     switch (menuSelection) {
                     case 1:
                         // Starts a new game from the main menu, with argument 0.
-                        gameWorld.restart((byte) 0);
+                        gameWorld.resetLevel((byte) 0);
                         screenState = 0;
                         break;
                     case 2:
@@ -1603,7 +1603,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                     case 2:
                         // A new game ends the paused session, so later menu screens go back to the
                         // main menu.
-                        gameWorld.restart((byte) 0);
+                        gameWorld.resetLevel((byte) 0);
                         screenState = 0;
                         fromPause = false;
                         break;

@@ -35,10 +35,10 @@ class Rhino{
         frames = f;
         direction = r.randomUpTo(1);
         // The rhino stands on the floor: its top is ground minus margin minus frame height.
-        y = game.groundY - GameWorld.floorMargin - frames[0].getHeight();
+        y = game.screenHeight - GameWorld.hudHeight - frames[0].getHeight();
         
         if (direction == 0)
-            x= game.positions[game.level] + game.scrollX + frames[0].getWidth() / 2;
+            x= game.levelWidths[game.currentLevel] + game.scrollX + frames[0].getWidth() / 2;
         else
             x = game.scrollX - frames[0].getWidth() / 2;
         
@@ -73,10 +73,10 @@ class Rhino{
     }
     
     public boolean checkCollision(){
-        int player_x1 = game.player.x - game.canvas.hulkFrames[game.player.frame].getWidth() / 2;
-        int player_y1 = game.player.y;   
-        int player_w1 = game.canvas.hulkFrames[game.player.frame].getWidth();
-        int player_h1 = game.canvas.hulkFrames[game.player.frame].getHeight();
+        int player_x1 = game.player.centerX - game.canvas.hulkFrames[game.player.frameIndex].getWidth() / 2;
+        int player_y1 = game.player.posY;   
+        int player_w1 = game.canvas.hulkFrames[game.player.frameIndex].getWidth();
+        int player_h1 = game.canvas.hulkFrames[game.player.frameIndex].getHeight();
         
         int x1 = x + game.scrollX - frames[animFrame].getWidth() / 2;
        int y1 = y;
@@ -88,8 +88,8 @@ class Rhino{
        BoundingBox npc = new BoundingBox(x1, y1, w, h);
        // The outcome depends on which way each faces and on which side the player stands; a hidden
        // player scores instead of taking damage.
-       if (game.player.facing == 0 && direction ==1 ){
-           if (game.player.x > x + game.scrollX)
+       if (game.player.side == 0 && direction ==1 ){
+           if (game.player.centerX > x + game.scrollX)
                 if (bb.intersects(npc, 0))
                     if (SpriteAnimator.hidden){
                         scoreHit();
@@ -98,9 +98,9 @@ class Rhino{
                         damagePlayer();
                         return true;
                     }
-       } else if (game.player.facing == 0 && direction ==0 ){
+       } else if (game.player.side == 0 && direction ==0 ){
            if (bb.intersects(npc, 0)){
-               if (game.player.x < x + game.scrollX && state != stateAttack){
+               if (game.player.centerX < x + game.scrollX && state != stateAttack){
                     damagePlayer();
                     return true;
                } else if ( SpriteAnimator.hidden ) {
@@ -109,8 +109,8 @@ class Rhino{
                } 
            }
            
-       } else if (game.player.facing == 1 && direction ==0 ){
-           if (game.player.x < x + game.scrollX)
+       } else if (game.player.side == 1 && direction ==0 ){
+           if (game.player.centerX < x + game.scrollX)
                 if (bb.intersects(npc, 0))
                     if (SpriteAnimator.hidden){
                         scoreHit();
@@ -119,9 +119,9 @@ class Rhino{
                     damagePlayer();
                     return true;
                 }
-       } else if (game.player.facing == 1 && direction ==1 ){
+       } else if (game.player.side == 1 && direction ==1 ){
            if (bb.intersects(npc, 0))
-               if (game.player.x > x + game.scrollX && state != stateAttack){
+               if (game.player.centerX > x + game.scrollX && state != stateAttack){
                     damagePlayer();
                     return true;
                } else if ( SpriteAnimator.hidden ) {
@@ -137,13 +137,13 @@ class Rhino{
     public boolean turnAround(){
         if (direction ==0){
             // x + scrollX <= scrollX is the same as x <= 0, so the rhino turns at world x 0 and at
-            // positions[level].
+            // levelWidths[currentLevel].
             if(x + game.scrollX <= game.scrollX){
                 direction =1;
                 return true;
             }
         } else{
-            if (x + game.scrollX >= game.scrollX + game.positions[game.level]){
+            if (x + game.scrollX >= game.scrollX + game.levelWidths[game.currentLevel]){
                 direction =0;
                 return true;
             }
@@ -153,7 +153,7 @@ class Rhino{
     
     private void drawRhino(Graphics g){
         DirectGraphics dg = DirectUtils.getDirectGraphics(g);
-        y = game.groundY - GameWorld.floorMargin -frames[animFrame].getHeight();
+        y = game.screenHeight - GameWorld.hudHeight -frames[animFrame].getHeight();
         // Direction 0 draws with a horizontal flip through the Nokia DirectGraphics API; direction
         // 1 uses the plain image.
         if (direction == 0)
@@ -281,7 +281,7 @@ class Rhino{
                     playerEffectTimer = 0;
                     return;
                 }
-                g.drawImage(game.canvas.bloodImage, game.player.x, game.player.y + game.canvas.hulkFrames[game.player.frame].getHeight() / 2 - 5, Graphics.TOP|Graphics.HCENTER);
+                g.drawImage(game.canvas.bloodImage, game.player.centerX, game.player.posY + game.canvas.hulkFrames[game.player.frameIndex].getHeight() / 2 - 5, Graphics.TOP|Graphics.HCENTER);
             }
             ++playerEffectTimer;
         }

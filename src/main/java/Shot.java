@@ -68,12 +68,12 @@ class Shot{
     }
     
     public boolean hitsPlayer(){
-       // The player box is centred on player.x using the current frame's width, so x is the
-       // sprite's horizontal centre and y its top.
-       int x1 = game.game.player.x - game.game.canvas.hulkFrames[game.game.player.frame].getWidth() / 2;
-       int y1 = game.game.player.y;   
-       int w1 = game.game.canvas.hulkFrames[game.game.player.frame].getWidth();
-       int h1 = game.game.canvas.hulkFrames[game.game.player.frame].getHeight();
+       // The player box is centred on player.centerX using the current frame's width, so centerX
+       // is the sprite's horizontal centre and posY its top.
+       int x1 = game.game.player.centerX - game.game.canvas.hulkFrames[game.game.player.frameIndex].getWidth() / 2;
+       int y1 = game.game.player.posY;   
+       int w1 = game.game.canvas.hulkFrames[game.game.player.frameIndex].getWidth();
+       int h1 = game.game.canvas.hulkFrames[game.game.player.frameIndex].getHeight();
        
        BoundingBox bb = new BoundingBox(x1, y1, w1, h1);
        BoundingBox bb1  = new BoundingBox(x, y, width, height);

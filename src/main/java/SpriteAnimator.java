@@ -52,10 +52,10 @@ class SpriteAnimator {
     
     public SpriteAnimator(GameWorld game) {
         this.game = game;
-        this.centerX = game.viewWidth / 2;
-        // Anchors the sprite's bottom edge on the ground line at BOTTOM_MARGIN above the view's
+        this.centerX = game.screenWidth / 2;
+        // Anchors the sprite's bottom edge on the ground line at hudHeight above the view's
         // bottom. It uses frame 0's height until drawFrame recomputes it.
-        this.posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - game.canvas.hulkFrames[0].getHeight();
+        this.posY = game.screenHeight - GameWorld.hudHeight - game.canvas.hulkFrames[0].getHeight();
     }
     
     /**
@@ -66,7 +66,7 @@ class SpriteAnimator {
         DirectGraphics dg = DirectUtils.getDirectGraphics(g);
         
         if (yOffset == 0) {
-            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN - game.canvas.hulkFrames[frameIndex].getHeight();
+            posY = game.screenHeight - GameWorld.hudHeight - game.canvas.hulkFrames[frameIndex].getHeight();
         }
         
         if (side == 0) {
@@ -82,9 +82,9 @@ class SpriteAnimator {
      */
     private void updateView() {
         if (side == 0) {
-            game.stepLeft();
+            game.moveLeft();
         } else {
-            game.stepRight();
+            game.moveRight();
         }
     }
     
@@ -122,17 +122,17 @@ class SpriteAnimator {
     private void updateLevelStart(Graphics g) {
         if (frame >= 0 && frame <= 2) {
             frameIndex = 10;
-            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN 
+            posY = game.screenHeight - GameWorld.hudHeight 
                     - game.canvas.hulkFrames[frameIndex].getHeight() - 40;
             drawFrame(g, 40);
         } else if (frame >= 3 && frame <= 5) {
             frameIndex = 11;
-            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN 
+            posY = game.screenHeight - GameWorld.hudHeight 
                     - game.canvas.hulkFrames[frameIndex].getHeight() - 65;
             drawFrame(g, 65);
         } else if (frame >= 6 && frame <= 8) {
             frameIndex = 12;
-            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN 
+            posY = game.screenHeight - GameWorld.hudHeight 
                     - game.canvas.hulkFrames[frameIndex].getHeight() - 90;
             drawFrame(g, 90);
         } else if (frame >= 9) {
@@ -158,8 +158,8 @@ class SpriteAnimator {
         } else if (frame >= 11 && frame <= 15) {
             frameIndex = 15;
         } else if (frame >= 16) {
-            game.phase = 0;
-            game.inputLocked = true;
+            game.animationFrame = 0;
+            GameWorld.transitioning = true;
             finished = true;
         }
         frame++;
@@ -172,26 +172,26 @@ class SpriteAnimator {
      * throughout.
      */
     private void updateWarning(Graphics g) {
-        game.inputLocked = true;
+        GameWorld.transitioning = true;
         if (frame >= 0 && frame <= 1) {
             frameIndex = 12;
-            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN 
+            posY = game.screenHeight - GameWorld.hudHeight 
                     - game.canvas.hulkFrames[frameIndex].getHeight() - 90;
             drawFrame(g, 90);
         } else if (frame >= 2 && frame <= 3) {
             if (side == 1) {
-                game.stepRight();
-                game.stepRight();
+                game.moveRight();
+                game.moveRight();
             } else {
-                game.stepLeft();
-                game.stepLeft();
+                game.moveLeft();
+                game.moveLeft();
             }
             if (state == STATE_LAUNCH) {
                 frameIndex = 9;
             } else {
                 frameIndex = 11;
             }
-            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN 
+            posY = game.screenHeight - GameWorld.hudHeight 
                     - game.canvas.hulkFrames[frameIndex].getHeight() - 65;
             drawFrame(g, 65);
         } else if (frame >= 4 && frame <= 5) {
@@ -201,25 +201,25 @@ class SpriteAnimator {
                 frameIndex = 10;
             }
             if (side == 1) {
-                game.stepRight();
-                game.stepRight();
+                game.moveRight();
+                game.moveRight();
             } else {
-                game.stepLeft();
-                game.stepLeft();
+                game.moveLeft();
+                game.moveLeft();
             }
-            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN 
+            posY = game.screenHeight - GameWorld.hudHeight 
                     - game.canvas.hulkFrames[frameIndex].getHeight() - 40;
             drawFrame(g, 40);
         } else if (frame >= 6 && frame <= 7) {
             frameIndex = 10;
             if (side == 1) {
-                game.stepRight();
-                game.stepRight();
+                game.moveRight();
+                game.moveRight();
             } else {
-                game.stepLeft();
-                game.stepLeft();
+                game.moveLeft();
+                game.moveLeft();
             }
-            posY = game.viewHeight - GameWorld.BOTTOM_MARGIN 
+            posY = game.screenHeight - GameWorld.hudHeight 
                     - game.canvas.hulkFrames[frameIndex].getHeight() - 20;
             drawFrame(g, 20);
         } else if (frame >= 8) {
@@ -229,9 +229,9 @@ class SpriteAnimator {
             state = 0;
             frame = 0;
             if (side == 1) {
-                game.stepRight();
+                game.moveRight();
             } else {
-                game.stepLeft();
+                game.moveLeft();
             }
         }
         frame++;
@@ -245,32 +245,32 @@ class SpriteAnimator {
         if (frame == 0) {
             frameIndex = 8;
             hidden = false;
-            game.inputLocked = true;
+            GameWorld.transitioning = true;
         } else if (frame == 1) {
             frameIndex = 9;
             hidden = true;
-            game.inputLocked = true;
+            GameWorld.transitioning = true;
         } else if (frame >= 2) {
             hidden = false;
             frameIndex = 1;
             frame = 0;
             state = 0;
-            game.inputLocked = false;
+            GameWorld.transitioning = false;
             
             if (side == 0) {
                 // The shot position is stored in world coordinates by subtracting scrollX. It
                 // spawns 10 pixels above the ground line, on the side the sprite faces.
-                game.shots.addElement(new Point(
+                game.items.addElement(new Point(
                     centerX - game.canvas.hulkFrames[frameIndex].getWidth() - game.scrollX, 
-                    game.viewHeight - GameWorld.BOTTOM_MARGIN - 10));
+                    game.screenHeight - GameWorld.hudHeight - 10));
             } else {
-                game.shots.addElement(new Point(
+                game.items.addElement(new Point(
                     centerX + game.canvas.hulkFrames[frameIndex].getWidth() / 2 - game.scrollX, 
-                    game.viewHeight - GameWorld.BOTTOM_MARGIN - 10));
+                    game.screenHeight - GameWorld.hudHeight - 10));
             }
             
             if (HulkCanvas.soundOn == 1) {
-                game.canvas.levelSet.playShot();
+                game.canvas.levelSet.playHit();
             }
         }
         frame++;
@@ -305,12 +305,12 @@ class SpriteAnimator {
     
     /**
      * Sinks the sprite 11 pixels per tick, clipped to its ground-anchored box so it disappears
-     * below the ground line. game.done is set once posY reaches that line.
+     * below the ground line. game.wipeActive is set once posY reaches that line.
      */
     private void slideUp(Graphics g) {
-        if (game.viewHeight - GameWorld.BOTTOM_MARGIN > posY) {
+        if (game.screenHeight - GameWorld.hudHeight > posY) {
             g.setClip(centerX - game.canvas.hulkFrames[frameIndex].getWidth() / 2, 
-                game.viewHeight - GameWorld.BOTTOM_MARGIN 
+                game.screenHeight - GameWorld.hudHeight 
                     - game.canvas.hulkFrames[frameIndex].getHeight(), 
                 game.canvas.hulkFrames[frameIndex].getWidth(), 
                 game.canvas.hulkFrames[frameIndex].getHeight());
@@ -319,9 +319,9 @@ class SpriteAnimator {
             drawFrame(g, 666);
             posY += 11;
             // Restores the full-view clip so later drawing is not cut off.
-            g.setClip(0, 0, game.viewWidth, game.viewHeight);
+            g.setClip(0, 0, game.screenWidth, game.screenHeight);
         } else {
-            game.done = true;
+            game.wipeActive = true;
         }
     }
     
@@ -354,7 +354,7 @@ class SpriteAnimator {
         switch (state) {
             case STATE_IDLE:
                 // The idle state unlocks input on every tick.
-                game.inputLocked = false;
+                GameWorld.transitioning = false;
                 hidden = false;
                 updateReady(g);
                 break;
@@ -394,7 +394,7 @@ class SpriteAnimator {
         if (health <= 0) {
             state = STATE_ENDING;
             if (HulkCanvas.soundOn == 1) {
-                game.canvas.levelSet.playDeath();
+                game.canvas.levelSet.playLoose();
             }
         }
     }

@@ -11,8 +11,8 @@ class WaveController{
     Vector spawned =(Vector) null;
     Hashtable entities = new Hashtable();
     /**
-     * Indexed by game.level; updateRunner and drawAll read it, so it needs an entry for every
-     * level those reach.
+     * Indexed by game.currentLevel; updateRunner and drawAll read it, so it needs an entry for
+     * every level those reach.
      */
     private int []wavesPerCycle = {3, 3, 4, 5, 5, 5, 6, 6, 3, 6};
     private int cycleCount = 0;
@@ -150,8 +150,8 @@ class WaveController{
         RandomUtil r = new RandomUtil();
         // The start is picked within the visible width and then made world-relative by subtracting
         // scrollX; drawing adds scrollX back.
-        startX = r.randomBetween(0, game.viewWidth - game.canvas.spikeImages[0].getWidth()) - game.scrollX;
-        startY = game.groundY - GameWorld.floorMargin - 50;
+        startX = r.randomBetween(0, game.screenWidth - game.canvas.spikeImages[0].getWidth()) - game.scrollX;
+        startY = game.screenHeight - GameWorld.hudHeight - 50;
         frame = 0;
         active = true;
     }
@@ -179,7 +179,7 @@ class WaveController{
             // After wavesPerCycle[level] cycles the runner stops; otherwise a new position is
             // picked and the count restarts at frame 0.
             ++cycleCount;
-            if (cycleCount >= wavesPerCycle[game.level])
+            if (cycleCount >= wavesPerCycle[game.currentLevel])
                 active =false;
             else
                 startCycle();
@@ -192,10 +192,10 @@ class WaveController{
         if (SpriteAnimator.state != 3)
             if (SpriteAnimator.state != 4)
                 if (side == 1){
-                    int player_x1 = game.player.x - game.canvas.hulkFrames[game.player.frame].getWidth() / 2;
-                    int player_y1 = game.player.y;   
-                    int player_w1 = game.canvas.hulkFrames[game.player.frame].getWidth();
-                    int player_h1 = game.canvas.hulkFrames[game.player.frame].getHeight();
+                    int player_x1 = game.player.centerX - game.canvas.hulkFrames[game.player.frameIndex].getWidth() / 2;
+                    int player_y1 = game.player.posY;   
+                    int player_w1 = game.canvas.hulkFrames[game.player.frameIndex].getWidth();
+                    int player_h1 = game.canvas.hulkFrames[game.player.frameIndex].getHeight();
                     
                     BoundingBox playerbb = new BoundingBox(player_x1, player_y1, player_w1, player_h1);
                     
@@ -214,7 +214,7 @@ class WaveController{
         byte result =0;
         // Each level draws actor kinds from its own range; level 5 gives only 3 or 6, and levels
         // outside 0-8 give 0.
-        switch(game.level){
+        switch(game.currentLevel){
             case 0:{
                 result = (byte)r.randomUpTo(1);
             }
@@ -281,19 +281,19 @@ class WaveController{
                  e.paint(g);
         }
         
-        switch(game.level)
+        switch(game.currentLevel)
         {
             case 9:{
-                // Once the rhino reports dead, the level is marked done and a reset is requested
-                // on every later draw until one happens.
+                // Once the rhino reports dead, input is locked and the ending sequence is started
+                // on every later draw until it takes over.
                 Rhino r1= (Rhino)entities.get("RHINO");
                 r1.updateAndDraw(g);
                 if (r1.dead){
-                    game.hulkState = 0;
-                    game.hulkFlag = 0;
-                    game.playerStartY = game.groundY;
-                    GameWorld.levelDone = true;
-                    game.pendingReset =true;
+                    game.animationFrame = 0;
+                    game.flyX = 0;
+                    game.fallY = game.screenHeight;
+                    GameWorld.transitioning = true;
+                    game.finalSequence =true;
                 }
             }
             break;
@@ -303,8 +303,8 @@ class WaveController{
                 a.paint(g);
 
                 // A finished left actor is replaced only while scrollX is above -(2 * viewWidth),
-                // or when allowOverEdge is set.
-                if ( a.finished && ( game.scrollX > -(game.viewWidth * 3 - game.viewWidth) || game.allowOverEdge) ){
+                // or when stopped is set.
+                if ( a.finished && ( game.scrollX > -(game.screenWidth * 3 - game.screenWidth) || game.stopped) ){
                     a = null;//destroy
                     entities.remove("LEFT");
                     a = new Actor(game, randomSide());
@@ -316,9 +316,9 @@ class WaveController{
                 a = (Actor)entities.get("RIGHT");
                 a.paint(g);
 
-                // The right actor is replaced only while scrollX is negative or allowOverEdge is
+                // The right actor is replaced only while scrollX is negative or stopped is
                 // set.
-                if (a.finished && (game.scrollX < 0 || game.allowOverEdge )){
+                if (a.finished && (game.scrollX < 0 || game.stopped )){
                     a = null;//destroy
                     entities.remove("RIGHT");
                     a = new Actor(game,randomSide());
@@ -333,8 +333,8 @@ class WaveController{
         // count is below the level's limit.
         if (state == 3)
             if (!active)
-                if (game.level == 3 || game.level == 7 || game.level == 8 )
-                    if (cycleCount < wavesPerCycle[game.level])
+                if (game.currentLevel == 3 || game.currentLevel == 7 || game.currentLevel == 8 )
+                    if (cycleCount < wavesPerCycle[game.currentLevel])
                         startCycle();
     }
 }
