@@ -23,20 +23,16 @@ public class EndTest {
         world = canvas.gameWorld;
     }
 
-    private static void paintUntil(java.util.function.BooleanSupplier done, int limit) {
-        RunningGame.paintUntil(done, limit);
-    }
-
     /** Plays the given level with its last life spent, up to the game-over screen. */
     private static void gameOver(int score) {
         RunningGame.playLevel(0, false);
         RunningGame.run(() -> {
             world.lives = 1;
             world.player.health = 0;
-            paintUntil(() -> world.player.finished, 40);
+            RunningGame.paintUntil(() -> world.player.finished, 40);
             RunningGame.paint(1);
             assertTrue(GameWorld.transitioning);
-            paintUntil(() -> !GameWorld.transitioning, 40);
+            RunningGame.paintUntil(() -> !GameWorld.transitioning, 40);
             GameWorld.score = score;
         });
     }
@@ -51,7 +47,7 @@ public class EndTest {
             assertEquals(0, SoundManager.looseSound.getState());
             RunningGame.key(54);
             assertEquals(6, SpriteAnimator.state);
-            paintUntil(() -> world.lives == 1, 40);
+            RunningGame.paintUntil(() -> world.lives == 1, 40);
             assertEquals(100, world.player.health);
             assertTrue(world.flashing);
             assertFalse(world.player.finished);
@@ -59,12 +55,12 @@ public class EndTest {
             assertEquals(0, SpriteAnimator.state);
 
             world.player.health = 0;
-            paintUntil(() -> world.player.finished, 40);
+            RunningGame.paintUntil(() -> world.player.finished, 40);
             RunningGame.paint(1);
             assertTrue(world.lives <= 0);
             RunningGame.key(canvas.keyFire);
             assertEquals(0, HulkCanvas.screenState);
-            paintUntil(() -> !GameWorld.transitioning, 40);
+            RunningGame.paintUntil(() -> !GameWorld.transitioning, 40);
             assertTrue(world.player.finished);
         });
     }
@@ -106,14 +102,14 @@ public class EndTest {
             Rhino rhino = (Rhino) world.overlay.entities.get("RHINO");
             assertEquals(100, Rhino.timer);
             int direction = rhino.direction;
-            paintUntil(() -> rhino.direction != direction, 80);
-            paintUntil(() -> rhino.direction == direction, 80);
-            paintUntil(() -> world.player.health < 100, 120);
+            RunningGame.paintUntil(() -> rhino.direction != direction, 80);
+            RunningGame.paintUntil(() -> rhino.direction == direction, 80);
+            RunningGame.paintUntil(() -> world.player.health < 100, 120);
 
             int score = GameWorld.score;
             for (int i = 0; Rhino.timer == 100; i++) {
                 assertTrue(i < 40);
-                paintUntil(() -> SpriteAnimator.state == 0, 10);
+                RunningGame.paintUntil(() -> SpriteAnimator.state == 0, 10);
                 world.player.side = 1;
                 rhino.direction = 0;
                 try {
@@ -140,13 +136,13 @@ public class EndTest {
         RunningGame.run(() -> {
             Rhino rhino = (Rhino) world.overlay.entities.get("RHINO");
             Rhino.timer = 0;
-            paintUntil(() -> rhino.dead, 20);
+            RunningGame.paintUntil(() -> rhino.dead, 20);
             RunningGame.paint(1);
             assertTrue(world.finalSequence);
             assertTrue(GameWorld.transitioning);
             int feet = world.fallY;
-            paintUntil(() -> world.fallY < feet, 60);
-            paintUntil(() -> !GameWorld.transitioning, 60);
+            RunningGame.paintUntil(() -> world.fallY < feet, 60);
+            RunningGame.paintUntil(() -> !GameWorld.transitioning, 60);
             assertTrue(world.flyX >= 176);
             GameWorld.score = 0;
             RunningGame.key(canvas.keyFire);

@@ -17,22 +17,6 @@ public class PlayTest {
         world = canvas.gameWorld;
     }
 
-    static void playLevel(int level, boolean obstacles) {
-        RunningGame.playLevel(level, obstacles);
-    }
-
-    static Actor enemy(String name, int kind, int direction, int screenX, int state) {
-        return RunningGame.enemy(name, kind, direction, screenX, state);
-    }
-
-    static void paintUntil(java.util.function.BooleanSupplier done, int limit) {
-        RunningGame.paintUntil(done, limit);
-    }
-
-    static int pixel(int x, int y) {
-        return RunningGame.pixel(x, y);
-    }
-
     @Test
     public void newGameShowsTheIntroThenLoadsLevelOneCentred() throws Exception {
         RunningGame.run(() -> {
@@ -42,10 +26,10 @@ public class PlayTest {
             assertEquals(0, HulkCanvas.screenState);
             assertTrue(world.introActive);
             assertTrue(GameWorld.transitioning);
-            paintUntil(() -> !world.introActive, 100);
+            RunningGame.paintUntil(() -> !world.introActive, 100);
             assertTrue(world.loading);
             assertEquals(0, GameWorld.currentLevel);
-            paintUntil(() -> !world.loading, 100);
+            RunningGame.paintUntil(() -> !world.loading, 100);
             assertFalse(GameWorld.transitioning);
             assertEquals(-(528 - 176) / 2, world.scrollX);
             assertEquals(88, world.player.centerX);
@@ -57,7 +41,7 @@ public class PlayTest {
 
     @Test
     public void walkingScrollsTheLevelAndTheEndsStopTheCamera() {
-        playLevel(0, false);
+        RunningGame.playLevel(0, false);
         RunningGame.run(() -> {
             int start = world.scrollX;
             RunningGame.key(54);
@@ -70,13 +54,13 @@ public class PlayTest {
             assertEquals(start - 7, world.scrollX);
 
             RunningGame.key(54);
-            paintUntil(() -> SpriteAnimator.state == 0, 200);
+            RunningGame.paintUntil(() -> SpriteAnimator.state == 0, 200);
             assertEquals(-(528 - 176), world.scrollX);
             assertEquals(176 - 15, world.player.centerX);
 
             RunningGame.key(52);
             assertEquals(0, world.player.side);
-            paintUntil(() -> SpriteAnimator.state == 0, 200);
+            RunningGame.paintUntil(() -> SpriteAnimator.state == 0, 200);
             assertEquals(0, world.scrollX);
             assertEquals(15, world.player.centerX);
         });
@@ -84,7 +68,7 @@ public class PlayTest {
 
     @Test
     public void jumpRisesThroughThreePosesAndTurnsIntoAForwardJump() {
-        playLevel(0, false);
+        RunningGame.playLevel(0, false);
         RunningGame.run(() -> {
             int ground = world.player.posY;
             RunningGame.key(50);
@@ -104,7 +88,7 @@ public class PlayTest {
             RunningGame.key(54);
             assertEquals(4, SpriteAnimator.state);
             assertEquals(1, world.player.side);
-            paintUntil(() -> SpriteAnimator.state == 0, 20);
+            RunningGame.paintUntil(() -> SpriteAnimator.state == 0, 20);
             assertEquals(scroll - 13 * 7, world.scrollX);
             RunningGame.paint(1);
             assertEquals(ground, world.player.posY);
@@ -114,11 +98,11 @@ public class PlayTest {
 
     @Test
     public void smashKillsTheEnemyInFrontLeavesACrackAndStartsTheHitTone() {
-        playLevel(0, false);
+        RunningGame.playLevel(0, false);
         RunningGame.run(() -> {
             RunningGame.key(52);
             RunningGame.key(53);
-            Actor soldier = enemy("LEFT", 0, 1, world.player.centerX - 20, 1);
+            Actor soldier = RunningGame.enemy("LEFT", 0, 1, world.player.centerX - 20, 1);
             int score = GameWorld.score;
             RunningGame.key(56);
             assertEquals(22, SpriteAnimator.state);
@@ -131,7 +115,7 @@ public class PlayTest {
             assertEquals(world.player.centerX - 30 - world.scrollX, crack.x);
             assertEquals(208 - 25 - 10, crack.y);
             assertEquals(0, SoundManager.hitSound.getState());
-            paintUntil(() -> soldier.finished, 20);
+            RunningGame.paintUntil(() -> soldier.finished, 20);
             RunningGame.paint(1);
             assertNotSame(soldier, world.overlay.entities.get("LEFT"));
         });
@@ -139,14 +123,14 @@ public class PlayTest {
 
     @Test
     public void weakShotsTakeAPointOfHealthOnlyOnceTheirDamageAddsUpToFour() {
-        playLevel(0, false);
+        RunningGame.playLevel(0, false);
         RunningGame.run(() -> {
             assertEquals(1, world.kindDamage[6]);
-            enemy("LEFT", 6, 1, world.player.centerX - 40, 1);
-            paintUntil(() -> world.hitCounter == 1, world.kindSpawnIntervals[6] + 20);
+            RunningGame.enemy("LEFT", 6, 1, world.player.centerX - 40, 1);
+            RunningGame.paintUntil(() -> world.hitCounter == 1, world.kindSpawnIntervals[6] + 20);
             assertEquals(100, world.player.health);
             world.hitCounter = 3;
-            paintUntil(() -> world.player.health < 100, world.kindSpawnIntervals[6] + 20);
+            RunningGame.paintUntil(() -> world.player.health < 100, world.kindSpawnIntervals[6] + 20);
             assertEquals(99, world.player.health);
             assertEquals(0, world.hitCounter);
         });
@@ -154,13 +138,13 @@ public class PlayTest {
 
     @Test
     public void smashSparesEnemiesBehindAndKindsFiveAndSix() {
-        playLevel(0, false);
+        RunningGame.playLevel(0, false);
         RunningGame.run(() -> {
             RunningGame.key(54);
             RunningGame.key(53);
             int[][] cases = {{0, -20}, {5, 20}, {6, 20}};
             for (int[] c : cases) {
-                Actor actor = enemy("LEFT", c[0], 1, world.player.centerX + c[1], 1);
+                Actor actor = RunningGame.enemy("LEFT", c[0], 1, world.player.centerX + c[1], 1);
                 RunningGame.key(56);
                 RunningGame.paint(3);
                 assertEquals("kind " + c[0], 1, actor.state);
@@ -170,20 +154,20 @@ public class PlayTest {
 
     @Test
     public void enemiesWalkInToTheirRangeAndShoot() {
-        playLevel(0, false);
+        RunningGame.playLevel(0, false);
         RunningGame.run(() -> {
             Actor soldier = new Actor(world, (byte) 2);
             soldier.placeAt(1);
             world.overlay.entities.put("RIGHT", soldier);
-            paintUntil(() -> soldier.state == 1, 200);
+            RunningGame.paintUntil(() -> soldier.state == 1, 200);
             int x = soldier.posX + world.scrollX;
             assertTrue(x >= world.player.centerX - world.kindRanges[2]);
             assertTrue(x < world.player.centerX - world.kindRanges[2] + world.kindSpeeds[2]);
-            paintUntil(() -> world.player.health < 100, world.kindSpawnIntervals[2] + 20);
+            RunningGame.paintUntil(() -> world.player.health < 100, world.kindSpawnIntervals[2] + 20);
             assertEquals(99, world.player.health);
             assertTrue(soldier.flashing);
             assertEquals(0, world.hitCounter);
-            paintUntil(() -> soldier.state == 2, world.kindSpawnIntervals[2] * world.kindSpawnLimits[2]);
+            RunningGame.paintUntil(() -> soldier.state == 2, world.kindSpawnIntervals[2] * world.kindSpawnLimits[2]);
             assertEquals(0, soldier.direction);
         });
     }
@@ -196,12 +180,12 @@ public class PlayTest {
 
     @Test
     public void obstaclesBlockBreakAndTurnIntoMinesAndPickups() {
-        playLevel(0, false);
+        RunningGame.playLevel(0, false);
         RunningGame.run(() -> {
             EnemySprite drum = obstacle(world.player.centerX + 30, 0, 2, true);
             int scroll = world.scrollX;
             RunningGame.key(54);
-            paintUntil(() -> SpriteAnimator.state == 0, 10);
+            RunningGame.paintUntil(() -> SpriteAnimator.state == 0, 10);
             assertEquals(scroll - 7, world.scrollX);
             RunningGame.key(54);
             RunningGame.paint(3);
@@ -213,7 +197,7 @@ public class PlayTest {
             RunningGame.key(50);
             RunningGame.paint(2);
             RunningGame.key(54);
-            paintUntil(() -> SpriteAnimator.state == 0, 20);
+            RunningGame.paintUntil(() -> SpriteAnimator.state == 0, 20);
             RunningGame.paint(15);
             assertEquals(2, drum.kind);
             assertFalse(drum.flag);
@@ -240,7 +224,7 @@ public class PlayTest {
             RunningGame.paint(1);
             assertEquals(84, world.player.health);
             assertTrue(HulkCanvas.paused);
-            enemy("LEFT", 4, 1, world.player.centerX - 40, 1);
+            RunningGame.enemy("LEFT", 4, 1, world.player.centerX - 40, 1);
             for (int i = 0; i < 99; i++) {
                 RunningGame.paint(1);
                 assertEquals(0, world.hitCounter);
@@ -253,7 +237,7 @@ public class PlayTest {
 
     @Test
     public void pitDropsThePlayerAndTheEnemiesOverIt() {
-        playLevel(4, true);
+        RunningGame.playLevel(4, true);
         RunningGame.run(() -> {
             for (int i = world.overlay.enemies.size() - 1; i >= 0; i--) {
                 if (((EnemySprite) world.overlay.enemies.elementAt(i)).kind != 4) {
@@ -261,15 +245,15 @@ public class PlayTest {
                 }
             }
             assertEquals(1, world.overlay.enemies.size());
-            Actor soldier = enemy("LEFT", 0, 0, 190 + 60, 0);
+            Actor soldier = RunningGame.enemy("LEFT", 0, 0, 190 + 60, 0);
             RunningGame.paint(1);
             assertEquals(4, soldier.state);
-            paintUntil(() -> soldier.finished, 20);
+            RunningGame.paintUntil(() -> soldier.finished, 20);
 
             RunningGame.key(54);
-            paintUntil(() -> world.falling, 40);
+            RunningGame.paintUntil(() -> world.falling, 40);
             assertTrue(GameWorld.transitioning);
-            paintUntil(() -> !world.falling, 20);
+            RunningGame.paintUntil(() -> !world.falling, 20);
             assertEquals(1, world.lives);
             assertEquals(100, world.player.health);
             assertTrue(world.flashing);
@@ -279,7 +263,7 @@ public class PlayTest {
 
     @Test
     public void spikesRiseAfterThreeKillsAndEndAfterTheLevelsCycles() throws Exception {
-        playLevel(3, false);
+        RunningGame.playLevel(3, false);
         java.lang.reflect.Field startX = WaveController.class.getDeclaredField("startX");
         startX.setAccessible(true);
         RunningGame.run(() -> {
@@ -288,7 +272,7 @@ public class PlayTest {
             assertFalse(world.overlay.active);
             RunningGame.key(54);
             RunningGame.key(53);
-            enemy("LEFT", 0, 1, world.player.centerX + 20, 1);
+            RunningGame.enemy("LEFT", 0, 1, world.player.centerX + 20, 1);
             RunningGame.key(56);
             RunningGame.paint(3);
             assertEquals(3, WaveController.state);
@@ -315,7 +299,7 @@ public class PlayTest {
 
     @Test
     public void leverOpensTheDoorAndTheDoorLeadsToTheNextLevel() {
-        playLevel(0, false);
+        RunningGame.playLevel(0, false);
         RunningGame.run(() -> {
             world.scrollX = -(528 - 176);
             world.player.centerX = 151;
@@ -325,36 +309,36 @@ public class PlayTest {
             world.scrollX = 0;
             world.player.centerX = 20;
             RunningGame.key(50);
-            paintUntil(() -> world.bossActive, 10);
+            RunningGame.paintUntil(() -> world.bossActive, 10);
             assertTrue(GameWorld.transitioning);
             RunningGame.paint(6);
             assertEquals(-(493 - (176 - 5 - 20)), world.scrollX);
-            paintUntil(() -> !world.bossActive, 20);
+            RunningGame.paintUntil(() -> !world.bossActive, 20);
             assertEquals(0, world.scrollX);
             assertFalse(GameWorld.transitioning);
-            paintUntil(() -> SpriteAnimator.state == 0, 10);
+            RunningGame.paintUntil(() -> SpriteAnimator.state == 0, 10);
 
             world.scrollX = -(528 - 176);
             world.player.centerX = 134;
             RunningGame.key(54);
-            paintUntil(() -> SpriteAnimator.state == 9, 5);
+            RunningGame.paintUntil(() -> SpriteAnimator.state == 9, 5);
             assertTrue(GameWorld.transitioning);
-            paintUntil(() -> world.wipeActive, 10);
-            paintUntil(() -> GameWorld.currentLevel == 1, 40);
+            RunningGame.paintUntil(() -> world.wipeActive, 10);
+            RunningGame.paintUntil(() -> GameWorld.currentLevel == 1, 40);
             assertTrue(world.loading);
             assertFalse(world.wipeActive);
-            paintUntil(() -> !world.loading, 60);
+            RunningGame.paintUntil(() -> !world.loading, 60);
             assertEquals(-(704 - 176) / 2, world.scrollX);
             assertEquals(3, world.overlay.enemies.size());
             RunningGame.paint(1);
-            assertEquals(0x01009a, pixel(0, 100));
+            assertEquals(0x01009a, RunningGame.pixel(0, 100));
         });
     }
 
     static boolean textIn(int left, int top, int right, int bottom) {
         for (int x = left; x < right; x++) {
             for (int y = top; y < bottom; y++) {
-                if ((pixel(x, y) & 0xc0c0c0) == 0xc0c0c0) {
+                if ((RunningGame.pixel(x, y) & 0xc0c0c0) == 0xc0c0c0) {
                     return true;
                 }
             }
@@ -364,15 +348,15 @@ public class PlayTest {
 
     @Test
     public void hudShowsHealthLivesKillsScoreAndMenu() {
-        playLevel(0, false);
+        RunningGame.playLevel(0, false);
         RunningGame.run(() -> {
             world.player.health = 50;
             world.lives = 1;
             RunningGame.paint(1);
-            assertEquals(0x45933a, pixel(16 + 10, 13));
-            assertEquals(0xff2828, pixel(16 + 30, 13));
-            assertEquals(0x3caa3c, pixel(6, 208 - 6));
-            assertFalse(pixel(18, 208 - 6) == 0x3caa3c);
+            assertEquals(0x45933a, RunningGame.pixel(16 + 10, 13));
+            assertEquals(0xff2828, RunningGame.pixel(16 + 30, 13));
+            assertEquals(0x3caa3c, RunningGame.pixel(6, 208 - 6));
+            assertFalse(RunningGame.pixel(18, 208 - 6) == 0x3caa3c);
             assertTrue(textIn(80, 9, 96, 22));
             assertTrue(textIn(166, 9, 176, 22));
             assertTrue(textIn(140, 190, 176, 206));
