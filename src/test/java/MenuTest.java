@@ -142,8 +142,8 @@ public class MenuTest {
     @Test
     public void pauseMenuOpensFromPlayAndLeadsToEveryScreen() throws Exception {
         choose(1);
-        RunningGame.waitUntil(() -> HulkCanvas.screenState == 0 && !canvas.gameWorld.introActive
-                && !canvas.gameWorld.loading && !GameWorld.transitioning, 15000);
+        RunningGame.run(() -> RunningGame.paintUntil(() -> !canvas.gameWorld.introActive
+                && !canvas.gameWorld.loading && !GameWorld.transitioning, 100));
         RunningGame.press(-7);
         assertEquals(101, state());
         assertTrue(canvas.fromPause);

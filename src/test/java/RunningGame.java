@@ -11,7 +11,7 @@ import org.microemu.app.Headless;
 
 /**
  * Starts the real MIDlet once per test JVM in MicroEmulator's headless host, and runs each test
- * step on the host's event thread, between the frames that the game paints on its own.
+ * step on the host's event thread.
  */
 class RunningGame {
 
@@ -31,6 +31,10 @@ class RunningGame {
             graphics = screen.getGraphics();
             waitUntil(() -> HulkCanvas.screenState == 1, 30000);
             world = canvas.gameWorld;
+            // The game loop goes to sleep, so that only the tests paint frames, each with
+            // frameReady false.
+            canvas.frameDelay = Integer.MAX_VALUE;
+            Thread.sleep(300);
         }
         return canvas;
     }
