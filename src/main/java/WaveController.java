@@ -302,7 +302,7 @@ class WaveController{
                 a = (Actor)entities.get("LEFT");
                 a.paint(g);
 
-                // A finished left actor is replaced only while scrollX is above -(2 * viewWidth),
+                // A finished left actor is replaced only while scrollX is above -(2 * screenWidth),
                 // or when stopped is set.
                 if ( a.finished && ( game.scrollX > -(game.screenWidth * 3 - game.screenWidth) || game.stopped) ){
                     a = null;//destroy
