@@ -115,9 +115,10 @@ class Actor {
 			}
 
 			// A dying actor is not tested again, so score and WaveController.state go up only once
-			// per kill.
+			// per kill. spawnTimer goes back to 0, so the death animation starts at its first frame.
 			if(state!=3 && collidesWithPlayer(g)) {
 				state=3;
+				spawnTimer=0;
 				
 				if(HulkCanvas.soundOn==1){
 					game.canvas.levelSet.playHurt(); 
@@ -260,9 +261,9 @@ class Actor {
 		}		
 
 		if (!HulkCanvas.frameReady){
-			// Uses ==, not >=: the timer resets after each shot, so the next shot comes exactly
-			// kindSpawnIntervals[kind] ticks later.
-			if (spawnTimer == game.kindSpawnIntervals[kind]) {
+			// The timer resets after each shot, so the next shot comes kindSpawnIntervals[kind] ticks
+			// later, or on the first tick after that if a repainted frame let the timer pass it.
+			if (spawnTimer >= game.kindSpawnIntervals[kind]) {
 				Shot s;
 
 				if (direction == 1) {

@@ -22,11 +22,10 @@ class BoundingBox{
         Point p3 = new Point(self.x + grace, self.y + self.height - grace);
         Point p4= new Point(self.x + self.width - grace, self.y + self.height - grace);
         
-        // The left corners are taken two pixels inside box; p9 uses this box's height, not box's,
-        // for its lower edge.
+        // The left corners are taken two pixels inside box.
         Point p5 = new Point(box.x + 2, box.y);
         Point p6 = new Point(box.x + box.width, box.y);
-        Point p9 = new Point(box.x + 2, box.y + height);
+        Point p9 = new Point(box.x + 2, box.y + box.height);
         Point p10 = new Point(box.x + box.width, box.y + box.height);
         
         if (p1.x <=  p5.x && p1.y <=  p5.y)

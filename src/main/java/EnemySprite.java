@@ -192,6 +192,7 @@ class EnemySprite {
                         baseX + game.savedScroll + game.canvas.obstacleImages[3].getWidth(), 
                         posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
                 } else {
+                    image = game.canvas.obstacleImages[kind];
                     posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.obstacleImages[kind].getHeight();
                     g.drawImage(game.canvas.obstacleImages[kind], 
@@ -282,9 +283,9 @@ class EnemySprite {
         if (kind == 5) {
             objX = baseX + game.savedScroll - 
                 game.canvas.obstacleImages[3].getWidth();
-            objY = posY;
-            // The box is double the image size, covering the left and middle columns of the
-            // three-wide block.
+            objY = posY - game.canvas.obstacleImages[3].getHeight();
+            // The box is double the image size, covering both rows of the left and middle columns
+            // of the three-wide block.
             objW = game.canvas.obstacleImages[3].getWidth() * 2;
             objH = game.canvas.obstacleImages[3].getHeight() * 2;
         } else {

@@ -1686,6 +1686,7 @@ class GameWorld {
                 this.platforms.put(Integer.toString(platformId), new LayoutSpec(platformId, 4, 780, 143, 1, 0, 2, 0, 0, 0));
                 ++platformId;
                 this.platforms.put(Integer.toString(platformId), new LayoutSpec(platformId, 11, 660, 23, 0, 0, 0, 0, 0, 0));
+                ++platformId;
                 this.platforms.put(Integer.toString(platformId), new LayoutSpec(platformId, 1, 636, 0, 0, 1, 6, 0, 0, 0));
                 ++platformId;
                 // Offset from 636 by one tile-1 width; the tile-0 entry below uses two tile-1

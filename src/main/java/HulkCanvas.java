@@ -386,7 +386,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
             repaint();
             serviceRepaints();
 
-            bulletShotFrames[1][0] = Image.createImage("/BulletEnemy/b2_02.png");
+            bulletShotFrames[1][0] = Image.createImage("/BulletEnemy/b2_s1.png");
             loadedCount++;
             repaint();
             serviceRepaints();
@@ -1379,6 +1379,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                     }
                 } else if (keyCode == -7) {
                     // Right softkey brings up the pause menu
+                    menuSelection = 1;
                     screenState = 101;
                     fromPause = true;
                 }

@@ -81,6 +81,8 @@ public class ScoreStore {
 	public void loadScores(){
 		try	{
 			try{
+				// Empty slots keep these defaults; saved slots replace theirs below.
+				loadDefaults();
 
 				for (int i=0;i<game.scoreSlots;i++){
 
@@ -109,9 +111,6 @@ public class ScoreStore {
 					
 				// Record not found
 					}else{
-						// Any empty slot resets the whole default table, which can overwrite names
-						// already loaded from earlier slots.
-						loadDefaults();
 						store.closeRecordStore();
 					}
 

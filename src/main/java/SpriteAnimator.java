@@ -105,9 +105,9 @@ class SpriteAnimator {
         } else if (frame >= 5) {
             frameIndex = 4;
             // On the wrap frame the sprite is drawn twice, once here and once after the increment
-            // below.
+            // below, which brings the counter back to 0.
             drawFrame(g, 0);
-            frame = 0;
+            frame = -1;
         }
         
         frame++;
@@ -392,6 +392,9 @@ class SpriteAnimator {
         }
         
         if (health <= 0) {
+            if (state != STATE_ENDING) {
+                frame = 0;
+            }
             state = STATE_ENDING;
             if (HulkCanvas.soundOn == 1) {
                 game.canvas.levelSet.playLoose();

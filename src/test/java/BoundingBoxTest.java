@@ -21,10 +21,10 @@ public class BoundingBoxTest {
     }
 
     @Test
-    public void graceShrinksThisBoxAndTheLowerLeftCornerUsesThisBoxsHeight() {
+    public void graceShrinksThisBoxAndTheLowerLeftCornerUsesTheOtherBoxsHeight() {
         BoundingBox shot = new BoundingBox(96, 150, 10, 10);
         assertTrue(player.intersects(shot, 0));
         assertFalse(player.intersects(shot, 5));
-        assertTrue(player.intersects(new BoundingBox(80, 120, 1, 1), 0));
+        assertFalse(player.intersects(new BoundingBox(80, 120, 1, 1), 0));
     }
 }

@@ -76,6 +76,12 @@ public class MenuTest {
     public void scoresScreenShowsTheStoredTableAndStartsTheHallTone() {
         String[] names = {"Ana", "Bea", "Cid", "Dov", "Eva"};
         RunningGame.run(() -> {
+            canvas.menu.deleteAll();
+            canvas.menu.saveNamedScore(900, 0, "Ana");
+            canvas.menu.loadScores();
+        });
+        assertArrayEquals(new String[] {"Ana", "Pro", "Tom", "Kim", "Sam"}, canvas.scoreNames);
+        RunningGame.run(() -> {
             for (int i = 0; i < 5; i++) {
                 canvas.menu.saveNamedScore(500 - i * 100, i, names[i]);
             }

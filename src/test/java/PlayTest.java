@@ -103,11 +103,16 @@ public class PlayTest {
             RunningGame.key(52);
             RunningGame.key(53);
             Actor soldier = RunningGame.enemy("LEFT", 0, 1, world.player.centerX - 20, 1);
+            RunningGame.paint(6);
             int score = GameWorld.score;
             RunningGame.key(56);
             assertEquals(22, SpriteAnimator.state);
-            RunningGame.paint(3);
-            assertEquals(3, soldier.state);
+            RunningGame.paintUntil(() -> soldier.state == 3, 3);
+            int ticks = 0;
+            for (; !soldier.finished; ticks++) {
+                RunningGame.paint(1);
+            }
+            assertEquals(10, ticks);
             assertEquals(score + world.kindScores[0], GameWorld.score);
             assertEquals(1, WaveController.state);
             assertEquals(1, world.items.size());
@@ -115,7 +120,6 @@ public class PlayTest {
             assertEquals(world.player.centerX - 30 - world.scrollX, crack.x);
             assertEquals(208 - 25 - 10, crack.y);
             assertEquals(0, SoundManager.hitSound.getState());
-            RunningGame.paintUntil(() -> soldier.finished, 20);
             RunningGame.paint(1);
             assertNotSame(soldier, world.overlay.entities.get("LEFT"));
         });
@@ -160,10 +164,13 @@ public class PlayTest {
             soldier.placeAt(1);
             world.overlay.entities.put("RIGHT", soldier);
             RunningGame.paintUntil(() -> soldier.state == 1, 200);
+            RunningGame.paint(world.kindSpawnIntervals[2]);
+            HulkCanvas.frameReady = true;
+            canvas.paint(RunningGame.screen.getGraphics());
             int x = soldier.posX + world.scrollX;
             assertTrue(x >= world.player.centerX - world.kindRanges[2]);
             assertTrue(x < world.player.centerX - world.kindRanges[2] + world.kindSpeeds[2]);
-            RunningGame.paintUntil(() -> world.player.health < 100, world.kindSpawnIntervals[2] + 20);
+            RunningGame.paintUntil(() -> world.player.health < 100, 20);
             assertEquals(99, world.player.health);
             assertTrue(soldier.flashing);
             assertEquals(0, world.hitCounter);
@@ -193,6 +200,7 @@ public class PlayTest {
             assertEquals(0, drum.kind);
             world.overlay.enemies.removeAllElements();
 
+            int drumX = world.player.centerX + 63 - world.scrollX;
             drum = obstacle(world.player.centerX + 63, 0, 2, true);
             RunningGame.key(50);
             RunningGame.paint(2);
@@ -201,6 +209,10 @@ public class PlayTest {
             RunningGame.paint(15);
             assertEquals(2, drum.kind);
             assertFalse(drum.flag);
+            int health = world.player.health;
+            world.player.centerX = drumX + world.savedScroll + 24;
+            RunningGame.paint(1);
+            assertEquals(health, world.player.health);
             world.overlay.enemies.removeAllElements();
 
             EnemySprite boxes = obstacle(world.player.centerX, 1, 3, true);
