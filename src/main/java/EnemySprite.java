@@ -66,7 +66,7 @@ class EnemySprite {
         if (kind == 4) {
             g.setColor(0, 0, 0);
             g.drawImage(game.canvas.obstacleImages[kind], 
-                baseX + game.scrollX, posY, 4 | 16);
+                baseX + game.scrollX, posY, Graphics.TOP | Graphics.LEFT);
         } else if (kind == 5) {
             posY = game.screenHeight - GameWorld.hudHeight - 
                 game.canvas.obstacleImages[3].getHeight();
@@ -74,26 +74,26 @@ class EnemySprite {
             // position.
             g.drawImage(game.canvas.obstacleImages[3], 
                 baseX + game.savedScroll - game.canvas.obstacleImages[3].getWidth(), 
-                posY, 4 | 16);
+                posY, Graphics.TOP | Graphics.LEFT);
             g.drawImage(game.canvas.obstacleImages[3], 
-                baseX + game.savedScroll, posY, 4 | 16);
+                baseX + game.savedScroll, posY, Graphics.TOP | Graphics.LEFT);
             g.drawImage(game.canvas.obstacleImages[3], 
                 baseX + game.savedScroll + game.canvas.obstacleImages[3].getWidth(), 
-                posY, 4 | 16);
+                posY, Graphics.TOP | Graphics.LEFT);
             g.drawImage(game.canvas.obstacleImages[3], 
                 baseX + game.savedScroll - game.canvas.obstacleImages[3].getWidth(), 
-                posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
+                posY - game.canvas.obstacleImages[3].getHeight(), Graphics.TOP | Graphics.LEFT);
             g.drawImage(game.canvas.obstacleImages[3], 
                 baseX + game.savedScroll, 
-                posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
+                posY - game.canvas.obstacleImages[3].getHeight(), Graphics.TOP | Graphics.LEFT);
             g.drawImage(game.canvas.obstacleImages[3], 
                 baseX + game.savedScroll + game.canvas.obstacleImages[3].getWidth(), 
-                posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
+                posY - game.canvas.obstacleImages[3].getHeight(), Graphics.TOP | Graphics.LEFT);
         } else {
             posY = game.screenHeight - GameWorld.hudHeight - 
                 game.canvas.obstacleImages[kind].getHeight();
             g.drawImage(game.canvas.obstacleImages[kind], 
-                baseX + game.savedScroll, posY, 17);
+                baseX + game.savedScroll, posY, Graphics.TOP | Graphics.HCENTER);
         }
     }
     
@@ -118,17 +118,17 @@ class EnemySprite {
                     posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.drumImage.getHeight();
                     g.drawImage(game.canvas.drumImage, 
-                        baseX + game.scrollX, posY, 17);
+                        baseX + game.scrollX, posY, Graphics.TOP | Graphics.HCENTER);
                     break;
                 case 1:
                     posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.boxesImage.getHeight();
                     g.drawImage(game.canvas.boxesImage, 
-                        baseX + game.scrollX, posY, 17);
+                        baseX + game.scrollX, posY, Graphics.TOP | Graphics.HCENTER);
                     break;
                 default:
                     g.drawImage(game.canvas.deathFrames[3][0], 
-                        baseX + game.scrollX, posY, 17);
+                        baseX + game.scrollX, posY, Graphics.TOP | Graphics.HCENTER);
             }
         } else if (frameTimer >= 3 && frameTimer <= 5) {
             switch (kind) {
@@ -136,17 +136,17 @@ class EnemySprite {
                     posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.drumImage.getHeight();
                     g.drawImage(game.canvas.drumImage, 
-                        baseX + game.scrollX, posY, 17);
+                        baseX + game.scrollX, posY, Graphics.TOP | Graphics.HCENTER);
                     break;
                 case 1:
                     posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.boxesImage.getHeight();
                     g.drawImage(game.canvas.boxesImage, 
-                        baseX + game.scrollX, posY, 17);
+                        baseX + game.scrollX, posY, Graphics.TOP | Graphics.HCENTER);
                     break;
                 default:
                     g.drawImage(game.canvas.deathFrames[3][1], 
-                        baseX + game.scrollX, posY, 17);
+                        baseX + game.scrollX, posY, Graphics.TOP | Graphics.HCENTER);
             }
         } else if (frameTimer >= 6 && frameTimer <= 8) {
             switch (kind) {
@@ -154,17 +154,17 @@ class EnemySprite {
                     posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.drumImage.getHeight();
                     g.drawImage(game.canvas.drumImage, 
-                        baseX + game.scrollX, posY, 17);
+                        baseX + game.scrollX, posY, Graphics.TOP | Graphics.HCENTER);
                     break;
                 case 1:
                     posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.boxesImage.getHeight();
                     g.drawImage(game.canvas.boxesImage, 
-                        baseX + game.scrollX, posY, 17);
+                        baseX + game.scrollX, posY, Graphics.TOP | Graphics.HCENTER);
                     break;
                 default:
                     g.drawImage(game.canvas.deathFrames[3][2], 
-                        baseX + game.scrollX, posY, 17);
+                        baseX + game.scrollX, posY, Graphics.TOP | Graphics.HCENTER);
             }
         } else if (frameTimer >= 9 && frameTimer <= 14) {
             if (flag) {
@@ -176,27 +176,27 @@ class EnemySprite {
                         game.canvas.obstacleImages[3].getHeight();
                     g.drawImage(game.canvas.obstacleImages[3], 
                         baseX + game.savedScroll - game.canvas.obstacleImages[3].getWidth(), 
-                        posY, 4 | 16);
+                        posY, Graphics.TOP | Graphics.LEFT);
                     g.drawImage(game.canvas.obstacleImages[3], 
-                        baseX + game.savedScroll, posY, 4 | 16);
+                        baseX + game.savedScroll, posY, Graphics.TOP | Graphics.LEFT);
                     g.drawImage(game.canvas.obstacleImages[3], 
                         baseX + game.savedScroll + game.canvas.obstacleImages[3].getWidth(), 
-                        posY, 4 | 16);
+                        posY, Graphics.TOP | Graphics.LEFT);
                     g.drawImage(game.canvas.obstacleImages[3], 
                         baseX + game.savedScroll - game.canvas.obstacleImages[3].getWidth(), 
-                        posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
+                        posY - game.canvas.obstacleImages[3].getHeight(), Graphics.TOP | Graphics.LEFT);
                     g.drawImage(game.canvas.obstacleImages[3], 
                         baseX + game.savedScroll, 
-                        posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
+                        posY - game.canvas.obstacleImages[3].getHeight(), Graphics.TOP | Graphics.LEFT);
                     g.drawImage(game.canvas.obstacleImages[3], 
                         baseX + game.savedScroll + game.canvas.obstacleImages[3].getWidth(), 
-                        posY - game.canvas.obstacleImages[3].getHeight(), 4 | 16);
+                        posY - game.canvas.obstacleImages[3].getHeight(), Graphics.TOP | Graphics.LEFT);
                 } else {
                     image = game.canvas.obstacleImages[kind];
                     posY = game.screenHeight - GameWorld.hudHeight - 
                         game.canvas.obstacleImages[kind].getHeight();
                     g.drawImage(game.canvas.obstacleImages[kind], 
-                        baseX + game.savedScroll, posY, 17);
+                        baseX + game.savedScroll, posY, Graphics.TOP | Graphics.HCENTER);
                 }
             } else {
                 phase = 2;

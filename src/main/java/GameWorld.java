@@ -367,27 +367,27 @@ class GameWorld {
         if (this.animationFrame >= 0 && this.animationFrame <= 5) {
             // The number shown is one-based: currentLevel 0 is shown as 1. The anchor is
             // TOP|HCENTER, so the text is centred 15 pixels above the middle of the screen.
-            graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, 0x10 | 0x1);
+            graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, Graphics.TOP | Graphics.HCENTER);
             final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.levelImages[3].getHeight();
             // Each image is placed so that its bottom edge sits on the ground line: y is the
             // ground line minus the image height.
-            graphics.drawImage(this.canvas.levelImages[3], this.screenWidth / 2, imageY, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.levelImages[3], this.screenWidth / 2, imageY, Graphics.TOP | Graphics.HCENTER);
             ++this.animationFrame;
         }
         else if (this.animationFrame >= 6 && this.animationFrame <= 10) {
-            graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, 0x10 | 0x1);
+            graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, Graphics.TOP | Graphics.HCENTER);
             final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.levelImages[2].getHeight();
-            graphics.drawImage(this.canvas.levelImages[2], this.screenWidth / 2, imageY, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.levelImages[2], this.screenWidth / 2, imageY, Graphics.TOP | Graphics.HCENTER);
             ++this.animationFrame;
         }
         else if (this.animationFrame >= 11 && this.animationFrame <= 15) {
-            graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, 0x10 | 0x1);
+            graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, Graphics.TOP | Graphics.HCENTER);
             final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.levelImages[1].getHeight();
-            graphics.drawImage(this.canvas.levelImages[1], this.screenWidth / 2, imageY, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.levelImages[1], this.screenWidth / 2, imageY, Graphics.TOP | Graphics.HCENTER);
             ++this.animationFrame;
         }
         else if (this.animationFrame == 16) {
-            graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, 0x10 | 0x1);
+            graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, Graphics.TOP | Graphics.HCENTER);
             ++this.animationFrame;
             // Level 0 has no drop. loading and transitioning end here, the counter is cleared, and
             // the next paint goes straight to play.
@@ -432,10 +432,10 @@ class GameWorld {
     private void drawFallingTile(final Graphics graphics, final int frame) {
         final DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
         if (this.player.side == 0) {
-            directGraphics.drawImage(this.canvas.hulkFrames[frame], this.screenWidth / 2, this.fallY, 0x10 | 0x1, 8192);
+            directGraphics.drawImage(this.canvas.hulkFrames[frame], this.screenWidth / 2, this.fallY, Graphics.TOP | Graphics.HCENTER, DirectGraphics.FLIP_HORIZONTAL);
         }
         else {
-            graphics.drawImage(this.canvas.hulkFrames[frame], this.screenWidth / 2, this.fallY, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.hulkFrames[frame], this.screenWidth / 2, this.fallY, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
@@ -572,10 +572,10 @@ class GameWorld {
         final int leverX = this.spriteX[GameWorld.currentLevel] + this.scrollX;
         final int leverY = this.spriteY[GameWorld.currentLevel];
         if (this.collected) {
-            graphics.drawImage(this.canvas.leverImages[1], leverX, leverY, 0x10 | 0x4);
+            graphics.drawImage(this.canvas.leverImages[1], leverX, leverY, Graphics.TOP | Graphics.LEFT);
         }
         else {
-            graphics.drawImage(this.canvas.leverImages[0], leverX, leverY, 0x10 | 0x4);
+            graphics.drawImage(this.canvas.leverImages[0], leverX, leverY, Graphics.TOP | Graphics.LEFT);
         }
         if (!this.collected) {
             boolean touching = false;
@@ -585,7 +585,7 @@ class GameWorld {
             // A touch pulls the lever, saves the camera for drawCelebrate to restore, and hands
             // control to that sequence through bossActive.
             if (touching) {
-                graphics.drawImage(this.canvas.leverImages[1], leverX, leverY, 0x10 | 0x4);
+                graphics.drawImage(this.canvas.leverImages[1], leverX, leverY, Graphics.TOP | Graphics.LEFT);
                 this.animationFrame = 0;
                 // The sliding door image starts centred on the screen, and drawCelebrate moves it
                 // right from here.
@@ -610,7 +610,7 @@ class GameWorld {
             graphics.fillArc(doorX + 10, doorY, this.canvas.doorImage.getWidth() - 20, this.canvas.doorImage.getHeight(), 0, 360);
         }
         else {
-            graphics.drawImage(this.canvas.doorImage, doorX, doorY, 0x10 | 0x4);
+            graphics.drawImage(this.canvas.doorImage, doorX, doorY, Graphics.TOP | Graphics.LEFT);
         }
         final int playerLeft = this.player.centerX - this.canvas.hulkFrames[this.player.frameIndex].getWidth() / 2;
         boolean touching = false;
@@ -725,7 +725,7 @@ class GameWorld {
                     transform = 180;
                 }
                 if (((LayoutSpec)this.platforms.get(key)).score == 360) {
-                    transform = 8192;
+                    transform = DirectGraphics.FLIP_HORIZONTAL;
                 }
                 if (((LayoutSpec)this.platforms.get(key)).score == 90) {
                     transform = 90;
@@ -753,7 +753,7 @@ class GameWorld {
                             step = this.tileImages[((LayoutSpec)this.platforms.get(key)).height].getWidth();
                         }
                         for (int j = 0; j < ((LayoutSpec)this.platforms.get(key)).width; ++j) {
-                            directGraphics.drawImage(this.tileImages[((LayoutSpec)this.platforms.get(key)).height], this.scrollX + ((LayoutSpec)this.platforms.get(key)).row * j + ((LayoutSpec)this.platforms.get(key)).left + step * j, ((LayoutSpec)this.platforms.get(key)).top + ((LayoutSpec)this.platforms.get(key)).col * j, 0x10 | 0x4, transform);
+                            directGraphics.drawImage(this.tileImages[((LayoutSpec)this.platforms.get(key)).height], this.scrollX + ((LayoutSpec)this.platforms.get(key)).row * j + ((LayoutSpec)this.platforms.get(key)).left + step * j, ((LayoutSpec)this.platforms.get(key)).top + ((LayoutSpec)this.platforms.get(key)).col * j, Graphics.TOP | Graphics.LEFT, transform);
                         }
                     }
                     else if (((LayoutSpec)this.platforms.get(key)).right == 1) {
@@ -768,14 +768,14 @@ class GameWorld {
                             step = this.tileImages[((LayoutSpec)this.platforms.get(key)).height].getHeight();
                         }
                         for (int k = 0; k < ((LayoutSpec)this.platforms.get(key)).width; ++k) {
-                            directGraphics.drawImage(this.tileImages[((LayoutSpec)this.platforms.get(key)).height], this.scrollX + ((LayoutSpec)this.platforms.get(key)).left + ((LayoutSpec)this.platforms.get(key)).row * k, ((LayoutSpec)this.platforms.get(key)).col * k + ((LayoutSpec)this.platforms.get(key)).top + step * k, 0x10 | 0x4, transform);
+                            directGraphics.drawImage(this.tileImages[((LayoutSpec)this.platforms.get(key)).height], this.scrollX + ((LayoutSpec)this.platforms.get(key)).left + ((LayoutSpec)this.platforms.get(key)).row * k, ((LayoutSpec)this.platforms.get(key)).col * k + ((LayoutSpec)this.platforms.get(key)).top + step * k, Graphics.TOP | Graphics.LEFT, transform);
                         }
                     }
                 }
                 else {
                     // A single tile takes its row and col offsets once, as the first tile of a run
                     // would.
-                    directGraphics.drawImage(this.tileImages[((LayoutSpec)this.platforms.get(key)).height], this.scrollX + ((LayoutSpec)this.platforms.get(key)).left + ((LayoutSpec)this.platforms.get(key)).row, ((LayoutSpec)this.platforms.get(key)).top + ((LayoutSpec)this.platforms.get(key)).col, 0x10 | 0x4, transform);
+                    directGraphics.drawImage(this.tileImages[((LayoutSpec)this.platforms.get(key)).height], this.scrollX + ((LayoutSpec)this.platforms.get(key)).left + ((LayoutSpec)this.platforms.get(key)).row, ((LayoutSpec)this.platforms.get(key)).top + ((LayoutSpec)this.platforms.get(key)).col, Graphics.TOP | Graphics.LEFT, transform);
                 }
             }
         }
@@ -800,7 +800,7 @@ class GameWorld {
         final Enumeration<Point> elements = this.items.elements();
         while (elements.hasMoreElements()) {
             final Point point = elements.nextElement();
-            graphics.drawImage(this.canvas.crackImage, point.x + this.scrollX, point.y, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.crackImage, point.x + this.scrollX, point.y, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
@@ -857,17 +857,17 @@ class GameWorld {
                 this.blinkCounter = 0;
             }
             if (this.blinkCounter % 2 == 0) {
-                graphics.drawImage(this.canvas.hulkIcon, 5, 7, 0x10 | 0x4);
+                graphics.drawImage(this.canvas.hulkIcon, 5, 7, Graphics.TOP | Graphics.LEFT);
             }
             ++this.blinkCounter;
         }
         else {
-            graphics.drawImage(this.canvas.hulkIcon, 5, 7, 0x10 | 0x4);
+            graphics.drawImage(this.canvas.hulkIcon, 5, 7, Graphics.TOP | Graphics.LEFT);
         }
         // One lifeIcon per remaining life along the bottom-left edge, starting 2 pixels in, with
         // icons lifeIcon width + 2 pixels apart.
         for (int i = 0; i < this.lives; ++i) {
-            graphics.drawImage(this.canvas.lifeIcon, 2 + i * (this.canvas.lifeIcon.getWidth() + 2), this.screenHeight - 2, 0x20 | 0x4);
+            graphics.drawImage(this.canvas.lifeIcon, 2 + i * (this.canvas.lifeIcon.getWidth() + 2), this.screenHeight - 2, Graphics.BOTTOM | Graphics.LEFT);
         }
         // Level 9 shows a second bar for Rhino.timer at the top right, filled from its right end:
         // timer 50 gives a 20-pixel fill that starts 20 pixels into the 40-pixel frame.
@@ -879,14 +879,14 @@ class GameWorld {
             graphics.fillRoundRect(this.screenWidth - this.canvas.enemyIcon.getWidth() - 40 + (40 - bossBarWidth), this.canvas.enemyIcon.getHeight() - 5, bossBarWidth, 5, 5, 5);
             graphics.setColor(255, 255, 255);
             graphics.drawRoundRect(this.screenWidth - this.canvas.enemyIcon.getWidth() - 40, this.canvas.enemyIcon.getHeight() - 5, 40, 5, 5, 5);
-            graphics.drawImage(this.canvas.enemyIcon, this.screenWidth - 5, 7, 0x10 | 0x8);
+            graphics.drawImage(this.canvas.enemyIcon, this.screenWidth - 5, 7, Graphics.TOP | Graphics.RIGHT);
         }
         else {
             // Other levels show the enemy icon with WaveController.state as a number beside it,
             // right-aligned at the screen edge.
-            graphics.drawImage(this.canvas.enemyIcon, this.screenWidth - 20, 7, 0x10 | 0x8);
+            graphics.drawImage(this.canvas.enemyIcon, this.screenWidth - 20, 7, Graphics.TOP | Graphics.RIGHT);
             graphics.setColor(255, 255, 255);
-            graphics.drawString(new StringBuffer().append("").append(WaveController.state).toString(), this.screenWidth - 2, 9, 0x10 | 0x8);
+            graphics.drawString(new StringBuffer().append("").append(WaveController.state).toString(), this.screenWidth - 2, 9, Graphics.TOP | Graphics.RIGHT);
             // Health loss from hits happens here, inside drawing, so it only takes effect on
             // frames that draw the HUD.
             if (this.hitCounter >= 4) {
@@ -898,10 +898,10 @@ class GameWorld {
 
     private void drawScore(final Graphics graphics) {
         graphics.setColor(255, 255, 255);
-        // The font is the small plain system font (size 8 is Font.SIZE_SMALL). It stays set on the
-        // Graphics, so the HUD number drawn later in the same frame uses it too.
-        graphics.setFont(Font.getFont(0, 0, 8));
-        graphics.drawString(new StringBuffer().append("").append(score).toString(), this.screenWidth / 2, 9, 0x10 | 0x1);
+        // The font stays set on the Graphics, so the HUD number drawn later in the same frame uses
+        // it too.
+        graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+        graphics.drawString(new StringBuffer().append("").append(score).toString(), this.screenWidth / 2, 9, Graphics.TOP | Graphics.HCENTER);
     }
 
     /**
@@ -939,10 +939,10 @@ class GameWorld {
         graphics.fillRect(this.screenWidth / 2 + this.canvas.hulkFrames[10].getWidth() / 2 - 3, -2, 3, this.screenHeight + 5);
         final DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
         if (this.player.side == 0) {
-            directGraphics.drawImage(this.canvas.hulkFrames[10], this.screenWidth / 2, this.fallY, 0x10 | 0x1, 8192);
+            directGraphics.drawImage(this.canvas.hulkFrames[10], this.screenWidth / 2, this.fallY, Graphics.TOP | Graphics.HCENTER, DirectGraphics.FLIP_HORIZONTAL);
         }
         else {
-            graphics.drawImage(this.canvas.hulkFrames[10], this.screenWidth / 2, this.fallY, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.hulkFrames[10], this.screenWidth / 2, this.fallY, Graphics.TOP | Graphics.HCENTER);
         }
         this.fallY += 8;
         // The level advances once the frame passes the bottom. fallY must be zeroed after
@@ -963,10 +963,10 @@ class GameWorld {
         graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
         final DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
         if (this.player.side == 0) {
-            directGraphics.drawImage(this.canvas.hulkFrames[10], this.screenWidth / 2, this.fallY, 0x10 | 0x1, 8192);
+            directGraphics.drawImage(this.canvas.hulkFrames[10], this.screenWidth / 2, this.fallY, Graphics.TOP | Graphics.HCENTER, DirectGraphics.FLIP_HORIZONTAL);
         }
         else {
-            graphics.drawImage(this.canvas.hulkFrames[10], this.screenWidth / 2, this.fallY, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.hulkFrames[10], this.screenWidth / 2, this.fallY, Graphics.TOP | Graphics.HCENTER);
         }
         this.fallY += 18;
         // The ground line uses the height of the player's current frame, not frame 10, so the stop
@@ -1008,44 +1008,44 @@ class GameWorld {
             final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[15].getHeight();
             if (this.animationFrame > 5) {
                 if (this.animationFrame % 2 == 0) {
-                    graphics.drawImage(this.canvas.hulkFrames[15], this.screenWidth / 2, imageY, 0x10 | 0x1);
+                    graphics.drawImage(this.canvas.hulkFrames[15], this.screenWidth / 2, imageY, Graphics.TOP | Graphics.HCENTER);
                 }
             }
             else {
-                graphics.drawImage(this.canvas.hulkFrames[15], this.screenWidth / 2, imageY, 0x10 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[15], this.screenWidth / 2, imageY, Graphics.TOP | Graphics.HCENTER);
             }
         }
         else if (this.animationFrame >= 11 && this.animationFrame <= 20) {
             final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[14].getHeight();
             if (this.animationFrame > 15) {
                 if (this.animationFrame % 2 == 0) {
-                    graphics.drawImage(this.canvas.hulkFrames[14], this.screenWidth / 2, imageY, 0x10 | 0x1);
+                    graphics.drawImage(this.canvas.hulkFrames[14], this.screenWidth / 2, imageY, Graphics.TOP | Graphics.HCENTER);
                 }
             }
             else {
-                graphics.drawImage(this.canvas.hulkFrames[14], this.screenWidth / 2, imageY, 0x10 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[14], this.screenWidth / 2, imageY, Graphics.TOP | Graphics.HCENTER);
             }
         }
         else if (this.animationFrame >= 21 && this.animationFrame <= 30) {
             final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[13].getHeight();
             if (this.animationFrame > 25) {
                 if (this.animationFrame % 2 == 0) {
-                    graphics.drawImage(this.canvas.hulkFrames[13], this.screenWidth / 2, imageY, 0x10 | 0x1);
+                    graphics.drawImage(this.canvas.hulkFrames[13], this.screenWidth / 2, imageY, Graphics.TOP | Graphics.HCENTER);
                 }
             }
             else {
-                graphics.drawImage(this.canvas.hulkFrames[13], this.screenWidth / 2, imageY, 0x10 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[13], this.screenWidth / 2, imageY, Graphics.TOP | Graphics.HCENTER);
             }
         }
         else if (this.animationFrame >= 31 && this.animationFrame <= 50) {
             // Frame 1 is placed using frame 0's height, so it sits on the ground line only if
             // frame 1 is as tall as frame 0.
             final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[0].getHeight();
-            graphics.drawImage(this.canvas.hulkFrames[1], this.screenWidth / 2, imageY, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.hulkFrames[1], this.screenWidth / 2, imageY, Graphics.TOP | Graphics.HCENTER);
         }
         else if (this.animationFrame >= 51 && this.animationFrame <= 55) {
             final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.levelImages[0].getHeight();
-            graphics.drawImage(this.canvas.levelImages[0], this.screenWidth / 2, imageY, 0x10 | 0x1);
+            graphics.drawImage(this.canvas.levelImages[0], this.screenWidth / 2, imageY, Graphics.TOP | Graphics.HCENTER);
             // Returning here skips the increment below, so the next sequence starts with the
             // counter at 0.
             if (this.animationFrame == 55) {
@@ -1092,7 +1092,7 @@ class GameWorld {
             final int doorY = this.screenHeight - GameWorld.hudHeight - 10;
             graphics.setColor(0, 0, 0);
             graphics.fillArc(this.screenWidth / 2 - this.canvas.doorImage.getWidth() / 2, doorY, this.canvas.doorImage.getWidth(), this.canvas.doorImage.getHeight(), 0, 360);
-            graphics.drawImage(this.canvas.doorImage, this.slideX, doorY, 0x10 | 0x4);
+            graphics.drawImage(this.canvas.doorImage, this.slideX, doorY, Graphics.TOP | Graphics.LEFT);
             // The image is drawn before this test, so the last position is shown once before the
             // sequence ends. With a 176-pixel screen and a 20-pixel door, slideX runs 78, 82, ...
             // 102, and the call that draws 102 restores savedScroll and ends the sequence.
@@ -1130,11 +1130,11 @@ class GameWorld {
         else {
             GameWorld.transitioning = false;
             this.player.drawFrame(graphics, 0);
-            graphics.drawString("Pulsa Joystick", this.screenWidth / 2, this.screenHeight - 2, 0x20 | 0x1);
+            graphics.drawString("Pulsa Joystick", this.screenWidth / 2, this.screenHeight - 2, Graphics.BOTTOM | Graphics.HCENTER);
         }
-        graphics.setFont(Font.getFont(0, 1, 16));
-        graphics.drawString("Hulk volver\u00e1!!", this.screenWidth / 2, 50, 0x10 | 0x1);
-        graphics.drawString("Juego Terminado", this.screenWidth / 2, 100, 0x10 | 0x1);
+        graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
+        graphics.drawString("Hulk volver\u00e1!!", this.screenWidth / 2, 50, Graphics.TOP | Graphics.HCENTER);
+        graphics.drawString("Juego Terminado", this.screenWidth / 2, 100, Graphics.TOP | Graphics.HCENTER);
     }
 
     /**
@@ -1154,23 +1154,23 @@ class GameWorld {
             if (this.animationFrame >= 0 && this.animationFrame <= 1) {
                 // The BOTTOM|HCENTER anchor makes fallY the y of the frame's feet and flyX its
                 // centre.
-                graphics.drawImage(this.canvas.hulkFrames[2], this.flyX, this.fallY, 0x20 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[2], this.flyX, this.fallY, Graphics.BOTTOM | Graphics.HCENTER);
                 this.flyX += 3;
             }
             else if (this.animationFrame == 2) {
-                graphics.drawImage(this.canvas.hulkFrames[5], this.flyX, this.fallY, 0x20 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[5], this.flyX, this.fallY, Graphics.BOTTOM | Graphics.HCENTER);
                 this.flyX += 3;
             }
             else if (this.animationFrame == 3) {
-                graphics.drawImage(this.canvas.hulkFrames[3], this.flyX, this.fallY, 0x20 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[3], this.flyX, this.fallY, Graphics.BOTTOM | Graphics.HCENTER);
                 this.flyX += 3;
             }
             else if (this.animationFrame == 4) {
-                graphics.drawImage(this.canvas.hulkFrames[4], this.flyX, this.fallY, 0x20 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[4], this.flyX, this.fallY, Graphics.BOTTOM | Graphics.HCENTER);
                 this.flyX += 3;
             }
             else if (this.animationFrame >= 5) {
-                graphics.drawImage(this.canvas.hulkFrames[4], this.flyX, this.fallY, 0x20 | 0x1);
+                graphics.drawImage(this.canvas.hulkFrames[4], this.flyX, this.fallY, Graphics.BOTTOM | Graphics.HCENTER);
                 this.flyX += 3;
                 this.animationFrame = 0;
             }
@@ -1179,28 +1179,28 @@ class GameWorld {
             // edge, and redrawn in each moving phase.
             int top = this.screenHeight - this.tileImages[5].getHeight();
             for (int row = 0; row < 10; ++row) {
-                graphics.drawImage(this.tileImages[5], this.screenWidth - this.tileImages[5].getWidth() - 5, top, 0x10 | 0x4);
+                graphics.drawImage(this.tileImages[5], this.screenWidth - this.tileImages[5].getWidth() - 5, top, Graphics.TOP | Graphics.LEFT);
                 top -= this.tileImages[5].getHeight();
             }
         }
         else if (this.flyX < this.screenWidth - this.tileImages[5].getWidth() - 5) {
             // The rising phase uses the single frame 10 and no longer advances the walk counter.
-            graphics.drawImage(this.canvas.hulkFrames[10], this.flyX, this.fallY, 0x20 | 0x1);
+            graphics.drawImage(this.canvas.hulkFrames[10], this.flyX, this.fallY, Graphics.BOTTOM | Graphics.HCENTER);
             this.flyX += 4;
             this.fallY -= 7;
             int top = this.screenHeight - this.tileImages[5].getHeight();
             for (int row = 0; row < 10; ++row) {
-                graphics.drawImage(this.tileImages[5], this.screenWidth - this.tileImages[5].getWidth() - 5, top, 0x10 | 0x4);
+                graphics.drawImage(this.tileImages[5], this.screenWidth - this.tileImages[5].getWidth() - 5, top, Graphics.TOP | Graphics.LEFT);
                 top -= this.tileImages[5].getHeight();
             }
         }
         else if (this.flyX < this.screenWidth) {
-            graphics.drawImage(this.canvas.hulkFrames[10], this.flyX, this.fallY, 0x20 | 0x1);
+            graphics.drawImage(this.canvas.hulkFrames[10], this.flyX, this.fallY, Graphics.BOTTOM | Graphics.HCENTER);
             this.flyX += 3;
             this.fallY += 2;
             int top = this.screenHeight - this.tileImages[5].getHeight();
             for (int row = 0; row < 10; ++row) {
-                graphics.drawImage(this.tileImages[5], this.screenWidth - this.tileImages[5].getWidth() - 5, top, 0x10 | 0x4);
+                graphics.drawImage(this.tileImages[5], this.screenWidth - this.tileImages[5].getWidth() - 5, top, Graphics.TOP | Graphics.LEFT);
                 top -= this.tileImages[5].getHeight();
             }
         }
@@ -1208,10 +1208,10 @@ class GameWorld {
             // Once flyX passes the screen width, every call clears transitioning and redraws the
             // closing text in the bold large font.
             GameWorld.transitioning = false;
-            graphics.setFont(Font.getFont(0, 1, 16));
-            graphics.drawString("Hulk volver\u00e1!!", this.screenWidth / 2, 50, 0x10 | 0x1);
-            graphics.drawString("Pulsa Joystick", this.screenWidth / 2, this.screenHeight - 2, 0x20 | 0x1);
-            graphics.drawString("Juego Terminado", this.screenWidth / 2, 100, 0x10 | 0x1);
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
+            graphics.drawString("Hulk volver\u00e1!!", this.screenWidth / 2, 50, Graphics.TOP | Graphics.HCENTER);
+            graphics.drawString("Pulsa Joystick", this.screenWidth / 2, this.screenHeight - 2, Graphics.BOTTOM | Graphics.HCENTER);
+            graphics.drawString("Juego Terminado", this.screenWidth / 2, 100, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
@@ -1293,7 +1293,7 @@ class GameWorld {
         this.drawHud(graphics);
         graphics.setColor(255, 255, 255);
         // The menu label is anchored BOTTOM|RIGHT, 2 pixels from the bottom-right corner.
-        graphics.drawString("Men\u00fa", this.screenWidth - 2, this.screenHeight - 2, 0x20 | 0x8);
+        graphics.drawString("Men\u00fa", this.screenWidth - 2, this.screenHeight - 2, Graphics.BOTTOM | Graphics.RIGHT);
     }
 
     /**

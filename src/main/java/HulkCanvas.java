@@ -1292,8 +1292,8 @@ class HulkCanvas extends FullCanvas implements Runnable {
     int keyLock = 0;
 
     /**
-     * Key handling depends on the current screen. The numeric codes 49-57 are the number keys 1-9
-     * (KEY_NUM1..KEY_NUM9). The codes -3 and -4 are used here for left and right, and -6 and -7
+     * Key handling depends on the current screen. The number keys are compared by their KEY_NUM
+     * codes. The codes -3 and -4 are used here for left and right, and -6 and -7
      * are the left and right soft keys.
      */
     protected void keyPressed(int keyCode) {
@@ -1319,7 +1319,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                 // goes back to the main menu. Any other result only consumes the key.
                 if (!GameWorld.transitioning
                         && (gameWorld.player.finished || gameWorld.finalSequence)
-                        && (keyCode == 53 || keyCode == keyFire)) {
+                        && (keyCode == KEY_NUM5 || keyCode == keyFire)) {
                     int selection = gameWorld.swapLevelData();
                     if (selection == 1) {
                         ScoreStore.blank = "";
@@ -1338,13 +1338,13 @@ class HulkCanvas extends FullCanvas implements Runnable {
 
                 // The 1 and 3 keys are handled on purpose so that they do not reach the other
                 // branches.
-                if (keyCode == 49 || keyCode == 51) {
+                if (keyCode == KEY_NUM1 || keyCode == KEY_NUM3) {
                     // ignore
-                } else if (keyCode == 53 || keyCode == keyFire) {
+                } else if (keyCode == KEY_NUM5 || keyCode == keyFire) {
                     SpriteAnimator.state = 0;
-                } else if (keyCode == keyUp || keyCode == 50) {
+                } else if (keyCode == keyUp || keyCode == KEY_NUM2) {
                     gameWorld.beginRunning();
-                } else if (keyCode == keyDown || keyCode == 56) {
+                } else if (keyCode == keyDown || keyCode == KEY_NUM8) {
                     // Down has a different effect in state 4. In every other state it restarts the
                     // animation from frame 0 in state 22. This branch returns early, after its own
                     // repaint.
@@ -1356,7 +1356,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                     }
                     repaint();
                     return;
-                } else if (keyCode == -3 || keyCode == 52) {
+                } else if (keyCode == -3 || keyCode == KEY_NUM4) {
                     gameWorld.player.side = 0;
                     // Pressing a direction while in state 3 restarts the animation at frame 0 in
                     // state 4. Otherwise it starts state 1 facing that way.
@@ -1367,7 +1367,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                         gameWorld.player.side = 0;
                         SpriteAnimator.state = 1;
                         }
-                } else if (keyCode == -4 || keyCode == 54) {
+                } else if (keyCode == -4 || keyCode == KEY_NUM6) {
                     // 6 (or Right) pressed
                     gameWorld.player.side = 1;
                     if (SpriteAnimator.state == 3) {
@@ -1389,7 +1389,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
             // title is never shown again; drawLoading() and drawGameScreen() would fail if their
             // states came back.
             case 1:
-                if (keyCode == 53 || keyCode == keyFire) {
+                if (keyCode == KEY_NUM5 || keyCode == keyFire) {
 
                     loader = null;
                     titleImage = null;
@@ -1417,7 +1417,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                         menuSelection++;
                     }
 
-                } else if (keyCode == 53 || keyCode == keyFire) {
+                } else if (keyCode == KEY_NUM5 || keyCode == keyFire) {
 
                     switch (menuSelection) {
                     case 1:
@@ -1458,7 +1458,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
             // and highlights the entry that opened it. That entry is one lower in the main menu
             // than in the pause menu, since the pause menu has "Continuar" first.
             case 3:
-                if (keyCode == 53 || keyCode == keyFire) {
+                if (keyCode == KEY_NUM5 || keyCode == keyFire) {
                     if (helpPage == 0) {
                         helpPage++;
                         // This break leaves the switch, so repaint() below still runs.
@@ -1479,7 +1479,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
             // Same two-page flow as help. Here controlsPage is reset by the menu that opens the
             // screen, not on exit.
             case 4:
-                if (keyCode == 53 || keyCode == keyFire) {
+                if (keyCode == KEY_NUM5 || keyCode == keyFire) {
                     if (controlsPage == 0) {
                         controlsPage++;
                         break;
@@ -1496,7 +1496,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                 break;
 
             case 5:
-                if (keyCode == 53 || keyCode == keyFire) {
+                if (keyCode == KEY_NUM5 || keyCode == keyFire) {
                     if (fromPause == false) {
                         menuSelection = 4;
                         screenState = 2;
@@ -1523,7 +1523,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                         menuSelection = 1;
                     else
                         menuSelection++;
-                } else if (keyCode == 53 || keyCode == keyFire) {
+                } else if (keyCode == KEY_NUM5 || keyCode == keyFire) {
                     switch (menuSelection) {
                     case 1:
                         // Toggles sound and passes the new value (1 or 0) to ScoreStore to keep
@@ -1559,7 +1559,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                 }
                 break;
             case 7:
-                if (keyCode == 53 || keyCode == keyFire) {
+                if (keyCode == KEY_NUM5 || keyCode == keyFire) {
                     if (aboutPage == 0) {
                         aboutPage++;
                         break;
@@ -1594,7 +1594,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                 }
                 break;
             case 101:
-                if (keyCode == 53 || keyCode == keyFire) {
+                if (keyCode == KEY_NUM5 || keyCode == keyFire) {
                     switch (menuSelection) {
                     case 1:
                         // Resumes play without resetting the world.
@@ -1679,11 +1679,11 @@ class HulkCanvas extends FullCanvas implements Runnable {
         keyLock = 0;
         if (screenState == 0)
             keyHeld = false;
-        if (keyCode == -3 || keyCode == 52) {
+        if (keyCode == -3 || keyCode == KEY_NUM4) {
             // 4 (or Left) released
             if (screenState == 0) {
             }
-        } else if (keyCode == -4 || keyCode == 54) {
+        } else if (keyCode == -4 || keyCode == KEY_NUM6) {
             // 6 (or Right) released
             if (screenState == 0) {
             }

@@ -157,7 +157,7 @@ class Rhino{
         // Direction 0 draws with a horizontal flip through the Nokia DirectGraphics API; direction
         // 1 uses the plain image.
         if (direction == 0)
-            dg.drawImage(frames[animFrame], x + game.scrollX, y, Graphics.TOP|Graphics.HCENTER, 0x2000);
+            dg.drawImage(frames[animFrame], x + game.scrollX, y, Graphics.TOP|Graphics.HCENTER, DirectGraphics.FLIP_HORIZONTAL);
         else 
             g.drawImage(frames[animFrame], x + game.scrollX, y, Graphics.TOP|Graphics.HCENTER);
     }

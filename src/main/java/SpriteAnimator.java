@@ -70,10 +70,9 @@ class SpriteAnimator {
         }
         
         if (side == 0) {
-            // 8192 mirrors the frame horizontally
-            dg.drawImage(game.canvas.hulkFrames[frameIndex], centerX, posY, 17, 8192);
+            dg.drawImage(game.canvas.hulkFrames[frameIndex], centerX, posY, Graphics.TOP | Graphics.HCENTER, DirectGraphics.FLIP_HORIZONTAL);
         } else {
-            g.drawImage(game.canvas.hulkFrames[frameIndex], centerX, posY, 17);
+            g.drawImage(game.canvas.hulkFrames[frameIndex], centerX, posY, Graphics.TOP | Graphics.HCENTER);
         }
     }
     
