@@ -38,9 +38,9 @@ class Actor {
 		
 		this.kind = kind;
 		game = g;
-		frames = (Image[]) game.canvas.bulletFrames[kind];
-		introFrames = (Image[]) game.canvas.deathFrames[kind];
-		hitFrames = (Image[]) game.canvas.bulletShotFrames[kind];
+		frames = game.canvas.bulletFrames[kind];
+		introFrames = game.canvas.deathFrames[kind];
+		hitFrames = game.canvas.bulletShotFrames[kind];
 		// Ground line: the bottom edge of the sprite sits hudHeight pixels above the bottom of
 		// the screen.
 		posY = game.screenHeight - GameWorld.hudHeight - frames[0].getHeight();

@@ -4,23 +4,18 @@ class BoundingBox{
     int y;
     int width;
     int height;
-    BoundingBox self;
 
     public BoundingBox(int x1, int y1, int w, int h){
         x=x1;
         y = y1;
         width = w;
         height =h;        
-        self = this;
     }
     
     // true when one of the corners of the given box lies inside this box (shrunk by grace)
     public boolean intersects(BoundingBox box, int grace){
-        boolean res= false;
-        Point p1= new Point(self.x + grace, self.y +grace);
-        Point p2 = new Point(self.x + self.width - grace, self.y +grace);
-        Point p3 = new Point(self.x + grace, self.y + self.height - grace);
-        Point p4= new Point(self.x + self.width - grace, self.y + self.height - grace);
+        Point p1= new Point(x + grace, y +grace);
+        Point p4= new Point(x + width - grace, y + height - grace);
         
         // The left corners are taken two pixels inside box.
         Point p5 = new Point(box.x + 2, box.y);
@@ -44,6 +39,6 @@ class BoundingBox{
             if ( p4.x >= p10.x &&  p4.y >= p10.y)
                 return true;
         
-        return res;
+        return false;
     }
 }

@@ -342,7 +342,7 @@ class GameWorld {
             this.animationFrame = 0;
         }
         catch (Exception ex) {
-            System.out.println(new StringBuffer().append("Error in reInit() ").append(ex).toString());
+            System.out.println("Error in reInit() " + ex);
         }
     }
 
@@ -363,11 +363,10 @@ class GameWorld {
         graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
         graphics.setColor(0, 153, 0);
         graphics.drawRect(5, 5, this.screenWidth - 10, this.screenHeight - 10);
-        final int baseY = this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[0].getHeight();
         if (this.animationFrame >= 0 && this.animationFrame <= 5) {
             // The number shown is one-based: currentLevel 0 is shown as 1. The anchor is
             // TOP|HCENTER, so the text is centred 15 pixels above the middle of the screen.
-            graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, Graphics.TOP | Graphics.HCENTER);
+            graphics.drawString("Cargando Nivel : " + (GameWorld.currentLevel + 1), this.screenWidth / 2, this.screenHeight / 2 - 15, Graphics.TOP | Graphics.HCENTER);
             final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.levelImages[3].getHeight();
             // Each image is placed so that its bottom edge sits on the ground line: y is the
             // ground line minus the image height.
@@ -375,19 +374,19 @@ class GameWorld {
             ++this.animationFrame;
         }
         else if (this.animationFrame >= 6 && this.animationFrame <= 10) {
-            graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, Graphics.TOP | Graphics.HCENTER);
+            graphics.drawString("Cargando Nivel : " + (GameWorld.currentLevel + 1), this.screenWidth / 2, this.screenHeight / 2 - 15, Graphics.TOP | Graphics.HCENTER);
             final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.levelImages[2].getHeight();
             graphics.drawImage(this.canvas.levelImages[2], this.screenWidth / 2, imageY, Graphics.TOP | Graphics.HCENTER);
             ++this.animationFrame;
         }
         else if (this.animationFrame >= 11 && this.animationFrame <= 15) {
-            graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, Graphics.TOP | Graphics.HCENTER);
+            graphics.drawString("Cargando Nivel : " + (GameWorld.currentLevel + 1), this.screenWidth / 2, this.screenHeight / 2 - 15, Graphics.TOP | Graphics.HCENTER);
             final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.levelImages[1].getHeight();
             graphics.drawImage(this.canvas.levelImages[1], this.screenWidth / 2, imageY, Graphics.TOP | Graphics.HCENTER);
             ++this.animationFrame;
         }
         else if (this.animationFrame == 16) {
-            graphics.drawString(new StringBuffer().append("Cargando Nivel : ").append(GameWorld.currentLevel + 1).toString(), this.screenWidth / 2, this.screenHeight / 2 - 15, Graphics.TOP | Graphics.HCENTER);
+            graphics.drawString("Cargando Nivel : " + (GameWorld.currentLevel + 1), this.screenWidth / 2, this.screenHeight / 2 - 15, Graphics.TOP | Graphics.HCENTER);
             ++this.animationFrame;
             // Level 0 has no drop. loading and transitioning end here, the counter is cleared, and
             // the next paint goes straight to play.
@@ -448,8 +447,7 @@ class GameWorld {
     public void scrollRight() {
         if (this.scrollX >= 0 && this.player.centerX < this.screenWidth / 2) {
             this.stopped = false;
-            final SpriteAnimator player = this.player;
-            player.centerX += this.scrollSpeed;
+            this.player.centerX += this.scrollSpeed;
         }
         else {
             // The camera moves the opposite way to the player, so stepping right makes scrollX
@@ -462,8 +460,7 @@ class GameWorld {
         if (this.scrollX <= -(this.levelWidths[GameWorld.currentLevel] - this.screenWidth)) {
             this.scrollX = -(this.levelWidths[GameWorld.currentLevel] - this.screenWidth);
             this.stopped = false;
-            final SpriteAnimator player2 = this.player;
-            player2.centerX += this.scrollSpeed;
+            this.player.centerX += this.scrollSpeed;
             // Keeps the right half of the current frame on screen: the centre may not pass
             // screenWidth - width / 2.
             if (this.player.centerX + this.canvas.hulkFrames[this.player.frameIndex].getWidth() / 2 > this.screenWidth) {
@@ -481,8 +478,7 @@ class GameWorld {
     public void scrollLeft() {
         if (this.scrollX <= -(this.levelWidths[GameWorld.currentLevel] - this.screenWidth) && this.player.centerX > this.screenWidth / 2) {
             this.stopped = false;
-            final SpriteAnimator player = this.player;
-            player.centerX -= this.scrollSpeed;
+            this.player.centerX -= this.scrollSpeed;
         }
         else {
             this.scrollX += this.scrollSpeed;
@@ -491,8 +487,7 @@ class GameWorld {
         // pixels left instead.
         if (this.scrollX >= 0) {
             this.scrollX = 0;
-            final SpriteAnimator player2 = this.player;
-            player2.centerX -= this.scrollSpeed;
+            this.player.centerX -= this.scrollSpeed;
             this.stopped = false;
             if (this.player.centerX < this.canvas.hulkFrames[this.player.frameIndex].getWidth() / 2) {
                 this.player.centerX = this.canvas.hulkFrames[this.player.frameIndex].getWidth() / 2;
@@ -886,7 +881,7 @@ class GameWorld {
             // right-aligned at the screen edge.
             graphics.drawImage(this.canvas.enemyIcon, this.screenWidth - 20, 7, Graphics.TOP | Graphics.RIGHT);
             graphics.setColor(255, 255, 255);
-            graphics.drawString(new StringBuffer().append("").append(WaveController.state).toString(), this.screenWidth - 2, 9, Graphics.TOP | Graphics.RIGHT);
+            graphics.drawString("" + WaveController.state, this.screenWidth - 2, 9, Graphics.TOP | Graphics.RIGHT);
             // Health loss from hits happens here, inside drawing, so it only takes effect on
             // frames that draw the HUD.
             if (this.hitCounter >= 4) {
@@ -901,7 +896,7 @@ class GameWorld {
         // The font stays set on the Graphics, so the HUD number drawn later in the same frame uses
         // it too.
         graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-        graphics.drawString(new StringBuffer().append("").append(score).toString(), this.screenWidth / 2, 9, Graphics.TOP | Graphics.HCENTER);
+        graphics.drawString("" + score, this.screenWidth / 2, 9, Graphics.TOP | Graphics.HCENTER);
     }
 
     /**
@@ -910,7 +905,6 @@ class GameWorld {
      */
     public void nextLevel() {
         ++GameWorld.currentLevel;
-        if (GameWorld.currentLevel >= 10) {}
         this.animationFrame = 0;
         GameWorld.transitioning = false;
         this.wipeActive = false;
@@ -1003,7 +997,6 @@ class GameWorld {
         }
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
-        final int baseY = this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[0].getHeight();
         if (this.animationFrame >= 0 && this.animationFrame <= 10) {
             final int imageY = this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[15].getHeight();
             if (this.animationFrame > 5) {

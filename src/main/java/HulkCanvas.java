@@ -669,7 +669,6 @@ class HulkCanvas extends FullCanvas implements Runnable {
 
         if (soundOn == 1)
             levelSet.playTitle();
-        int loops = 0;
 
         g.setColor(0, 0, 0);
         g.fillRect(0, 0, screenWidth, screenHeight);

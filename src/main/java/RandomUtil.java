@@ -11,8 +11,7 @@ public class RandomUtil{
     public int randomUpTo(int limit){
         // The unsigned shift makes the value non-negative before the modulo, giving 0..limit;
         // limit 1 yields 0 or 1.
-        int result = Math.abs(random.nextInt() >>> 1) % (limit + 1);
-        return result;
+        return Math.abs(random.nextInt() >>> 1) % (limit + 1);
     }
     
     public int randomBetween(int min, int max){

@@ -8,7 +8,7 @@ class WaveController{
     public GameWorld game;
     private static int defaultLevel =2;
     public static byte state = 0;
-    Vector spawned =(Vector) null;
+    Vector spawned = null;
     Hashtable entities = new Hashtable();
     /**
      * Indexed by game.currentLevel; updateRunner and drawAll read it, so it needs an entry for
@@ -31,7 +31,6 @@ class WaveController{
         // State is static, so loading a level resets it for every instance.
         state = 0;
         entities.clear();
-        RandomUtil r = new RandomUtil();
         cycleCount = 0;
         active = false;
         frame = 0;
@@ -39,65 +38,65 @@ class WaveController{
         
         switch(lvl){
             case 0:{
-                enemies.addElement(new EnemySprite(game, (int)140, (byte)0, (byte)2, true));
+                enemies.addElement(new EnemySprite(game, 140, (byte)0, (byte)2, true));
                 
-                enemies.addElement(new EnemySprite(game, (int)-50, (byte)1, (byte)3, true));
+                enemies.addElement(new EnemySprite(game, -50, (byte)1, (byte)3, true));
             }
             break;
             
             case 1:{
-                enemies.addElement(new EnemySprite(game, (int)210, (byte)0));
+                enemies.addElement(new EnemySprite(game, 210, (byte)0));
                 
-                enemies.addElement(new EnemySprite(game, (int)-10, (byte)1,(byte) 3 , true));
-                enemies.addElement(new EnemySprite(game, (int)-50, (byte)1, (byte)2, true));
+                enemies.addElement(new EnemySprite(game, -10, (byte)1,(byte) 3 , true));
+                enemies.addElement(new EnemySprite(game, -50, (byte)1, (byte)2, true));
             }
             break;
             
             case 2:{
-                enemies.addElement( new EnemySprite(game, (int)330, (byte)0));
-                enemies.addElement( new EnemySprite(game, (int)-250, (byte)0));
-                enemies.addElement( new EnemySprite(game, (int)140, (byte)0, (byte)3, true));
-                enemies.addElement( new EnemySprite(game, (int)-30, (byte)0));
+                enemies.addElement( new EnemySprite(game, 330, (byte)0));
+                enemies.addElement( new EnemySprite(game, -250, (byte)0));
+                enemies.addElement( new EnemySprite(game, 140, (byte)0, (byte)3, true));
+                enemies.addElement( new EnemySprite(game, -30, (byte)0));
             }
             break;
             
             case 3:{
                 enemies.addElement(new EnemySprite(game, 130, (byte)1, (byte)2, true));
-                enemies.addElement(new EnemySprite(game, (int)-30, (byte)0, (byte)3, true));
+                enemies.addElement(new EnemySprite(game, -30, (byte)0, (byte)3, true));
                 enemies.addElement(new EnemySprite(game, 500, (byte)1, (byte)2, true));
-                enemies.addElement(new EnemySprite(game, (int)-400, (byte)0, (byte)3, true));
+                enemies.addElement(new EnemySprite(game, -400, (byte)0, (byte)3, true));
                 
                 enemies.addElement(new EnemySprite(game, 10, (byte)1, (byte)3, true));
             }
             break;
             
             case 4:{
-                enemies.addElement(new EnemySprite(game, (int)330, (byte)1));
-                enemies.addElement(new EnemySprite(game, (int)-250, (byte) 1));
+                enemies.addElement(new EnemySprite(game, 330, (byte)1));
+                enemies.addElement(new EnemySprite(game, -250, (byte) 1));
                 enemies.addElement(new EnemySprite(game, 140, (byte)1, (byte)3, true));
-                enemies.addElement(new EnemySprite(game, (int)-30, (byte)1));
-                enemies.addElement(new EnemySprite(game, (int)-200, (byte) 1));
-                enemies.addElement(new EnemySprite(game, (int)190, (byte)4));
+                enemies.addElement(new EnemySprite(game, -30, (byte)1));
+                enemies.addElement(new EnemySprite(game, -200, (byte) 1));
+                enemies.addElement(new EnemySprite(game, 190, (byte)4));
             }
             break;
             
             case 5:{
                 enemies.addElement(new EnemySprite(game, 130, (byte)0, (byte)2, true));
-                enemies.addElement(new EnemySprite(game, (int)-30, (byte)1, (byte)3, true));
+                enemies.addElement(new EnemySprite(game, -30, (byte)1, (byte)3, true));
                 
             }
             break;
             
             case 6:{
                 enemies.addElement(new EnemySprite(game, 130, (byte)1, (byte)3, true));
-                enemies.addElement(new EnemySprite(game, (int)-30, (byte)0, (byte)3, true));
+                enemies.addElement(new EnemySprite(game, -30, (byte)0, (byte)3, true));
                 enemies.addElement(new EnemySprite(game, 500, (byte)1, (byte)2, true));
-                enemies.addElement(new EnemySprite(game, (int)-400, (byte)0, (byte)3, true));
+                enemies.addElement(new EnemySprite(game, -400, (byte)0, (byte)3, true));
                 
                 enemies.addElement(new EnemySprite(game, 10, (byte)1, (byte)3, true));
                 
-                enemies.addElement(new EnemySprite(game, (int)176, (byte)4));
-                enemies.addElement(new EnemySprite(game, (int)-176, (byte)4));
+                enemies.addElement(new EnemySprite(game, 176, (byte)4));
+                enemies.addElement(new EnemySprite(game, -176, (byte)4));
                 
             }
             break;
@@ -105,21 +104,21 @@ class WaveController{
             case 7:{
                 enemies.addElement(new EnemySprite(game, 330, (byte)0));
                 enemies.addElement(new EnemySprite(game, -250, (byte)0 ));
-                enemies.addElement(new EnemySprite(game, (int)140, (byte)1, (byte)5, true));
-                enemies.addElement(new EnemySprite(game, (int)-30, (byte)0));
+                enemies.addElement(new EnemySprite(game, 140, (byte)1, (byte)5, true));
+                enemies.addElement(new EnemySprite(game, -30, (byte)0));
             }
             break;
             
             case 8:{
                 enemies.addElement(new EnemySprite(game, 130, (byte)0, (byte)2, true));
-                enemies.addElement(new EnemySprite(game,(int) -30, (byte)1, (byte)2, true));
-                enemies.addElement( new EnemySprite(game, (int)600, (byte)0, (byte)3, true));
-                enemies.addElement( new EnemySprite(game, (int)-300, (byte)1, (byte)2, true));
-                enemies.addElement( new EnemySprite(game, (int)-400, (byte)0, (byte)3, true));
-                enemies.addElement( new EnemySprite(game, (int)500, (byte)1, (byte)2, true));
+                enemies.addElement(new EnemySprite(game,-30, (byte)1, (byte)2, true));
+                enemies.addElement( new EnemySprite(game, 600, (byte)0, (byte)3, true));
+                enemies.addElement( new EnemySprite(game, -300, (byte)1, (byte)2, true));
+                enemies.addElement( new EnemySprite(game, -400, (byte)0, (byte)3, true));
+                enemies.addElement( new EnemySprite(game, 500, (byte)1, (byte)2, true));
                 
-                enemies.addElement(new EnemySprite(game, (int)200, (byte)4));
-                enemies.addElement( new EnemySprite(game, (int)-176, (byte)4));
+                enemies.addElement(new EnemySprite(game, 200, (byte)4));
+                enemies.addElement( new EnemySprite(game, -176, (byte)4));
             }
             break;
         }
@@ -239,9 +238,9 @@ class WaveController{
             case 5:{
                 int randomVal = r.randomUpTo(1);
                 if ( randomVal == 0)
-                    result = (byte)3;
+                    result = 3;
                 else 
-                    result = (byte) 6;
+                    result = 6;
             }break;
             
             case 6:{
@@ -272,7 +271,7 @@ class WaveController{
     }
 
     public void drawAll(Graphics g){
-        Actor a  =(Actor) null;
+        Actor a = null;
         
         Enumeration se = enemies.elements();
         while(se.hasMoreElements()){
