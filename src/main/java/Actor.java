@@ -121,7 +121,7 @@ class Actor {
 				spawnTimer=0;
 				
 				if(HulkCanvas.soundOn==1){
-					game.canvas.levelSet.playHurt(); 
+					game.canvas.sounds.playHurt(); 
 				}				
 				game.score+=game.kindScores[kind];	
 				WaveController.state++;

@@ -111,7 +111,7 @@ class EnemySprite {
         
         if (frameTimer >= 0 && frameTimer <= 2) {
             if (HulkCanvas.soundOn == 1) {
-                game.canvas.levelSet.playHitDrum();
+                game.canvas.sounds.playHitDrum();
             }
             switch (kind) {
                 case 0:

@@ -59,8 +59,8 @@ public class GameMidlet extends MIDlet implements CommandListener
             // Saves the current score under the entered name, reloads the table and sends the
             // canvas to screen state 5; the form's only command is of type BACK, so this branch
             // always runs when it is pressed.
-            gameScreen.menu.saveNamedScore(GameWorld.score, 0, nameField.getString());
-            gameScreen.menu.loadScores();
+            gameScreen.scoreStore.saveNamedScore(GameWorld.score, 0, nameField.getString());
+            gameScreen.scoreStore.loadScores();
             gameScreen.fromPause = false;
             HulkCanvas.screenState = 5;
         }

@@ -51,7 +51,7 @@ class GameWorld {
      */
     public int lives;
     /**
-     * Shared score. resetLevel(0) is the only place here that clears it, and swapLevelData
+     * Shared score. resetLevel(0) is the only place here that clears it, and shiftHighScores
      * compares it with the first entry of the canvas score table.
      */
     public static int score;
@@ -357,7 +357,7 @@ class GameWorld {
         // Level music is requested on every call, but only for levels after the first, and only
         // when sound is on.
         if (GameWorld.currentLevel != 0 && HulkCanvas.soundOn == 1) {
-            this.canvas.levelSet.playLevel();
+            this.canvas.sounds.playLevel();
         }
         graphics.setColor(0, 51, 0);
         graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
@@ -403,7 +403,7 @@ class GameWorld {
             // 40-pixel frame that is 143, so the frame is drawn at 0, 9, ..., 135, and the call
             // that reaches 144 takes the finishing branch.
             if (HulkCanvas.soundOn == 1) {
-                this.canvas.levelSet.stopAll();
+                this.canvas.sounds.stopAll();
             }
             // layoutObjects runs on every drop frame, so the camera stays centred on the level
             // while the player comes down.
@@ -802,11 +802,11 @@ class GameWorld {
     /**
      * Returns 1 when score is nonzero and at least the first entry of the canvas score table, and
      * 0 otherwise. On success it copies entries 0 to 3 and shifts each one down a slot, 0 to 1
-     * through 3 to 4. Each moved entry is saved through the menu with its one-based slot number,
+     * through 3 to 4. Each moved entry is saved through scoreStore with its one-based slot number,
      * while slot 0 keeps its old value. Example: values 90, 80, 70, 60, 50 with score 95 become
      * 90, 90, 80, 70, 60, and 50 is dropped. The arrays need at least five entries.
      */
-    public int swapLevelData() {
+    public int shiftHighScores() {
         if (this.canvas.scoreValues[0] <= score && score != 0) {
             final int[] oldValues = new int[4];
             final String[] oldNames = new String[4];
@@ -815,18 +815,18 @@ class GameWorld {
                 oldNames[i] = this.canvas.scoreNames[i];
             }
             for (int j = 0; j < 4; ++j) {
-                // The ScoreStore statics are set just before each save. recordCount holds the slot
-                // being written, and blank and storeIndex hold what that slot held before the
-                // shift.
-                ScoreStore.recordCount = j + 1;
-                ScoreStore.blank = this.canvas.scoreNames[j + 1];
-                ScoreStore.storeIndex = this.canvas.scoreValues[j + 1];
+                // The ScoreStore statics are set just before each save. slotIndex holds the slot
+                // being written, and previousName and previousScore hold what that slot held
+                // before the shift.
+                ScoreStore.slotIndex = j + 1;
+                ScoreStore.previousName = this.canvas.scoreNames[j + 1];
+                ScoreStore.previousScore = this.canvas.scoreValues[j + 1];
                 this.canvas.scoreValues[j + 1] = oldValues[j];
                 this.canvas.scoreNames[j + 1] = oldNames[j];
-                this.canvas.menu.saveNamedScore(this.canvas.scoreValues[j + 1], ScoreStore.recordCount, this.canvas.scoreNames[j + 1]);
+                this.canvas.scoreStore.saveNamedScore(this.canvas.scoreValues[j + 1], ScoreStore.slotIndex, this.canvas.scoreNames[j + 1]);
             }
-            // recordCount goes back to 0 once all four shifted slots have been saved.
-            ScoreStore.recordCount = 0;
+            // slotIndex goes back to 0 once all four shifted slots have been saved.
+            ScoreStore.slotIndex = 0;
             return 1;
         }
         return 0;
@@ -921,7 +921,7 @@ class GameWorld {
      */
     private void drawCurtain(final Graphics graphics) {
         if (HulkCanvas.soundOn == 1) {
-            this.canvas.levelSet.playLevel();
+            this.canvas.sounds.playLevel();
         }
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
@@ -993,7 +993,7 @@ class GameWorld {
      */
     private void drawIntro(final Graphics graphics) {
         if (HulkCanvas.soundOn == 1) {
-            this.canvas.levelSet.playTitle();
+            this.canvas.sounds.playTitle();
         }
         graphics.setColor(0, 0, 0);
         graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
@@ -1059,7 +1059,7 @@ class GameWorld {
     private void drawCelebrate(final Graphics graphics) {
         if (this.animationFrame == 2) {
             if (HulkCanvas.soundOn == 1) {
-                this.canvas.levelSet.playLever();
+                this.canvas.sounds.playLever();
             }
         }
         else if (this.animationFrame == 5) {
@@ -1098,7 +1098,7 @@ class GameWorld {
             }
             this.slideX += 4;
             if (HulkCanvas.soundOn == 1) {
-                this.canvas.levelSet.playLever();
+                this.canvas.sounds.playLever();
             }
         }
         ++this.animationFrame;

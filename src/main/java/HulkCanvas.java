@@ -72,7 +72,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
 
     GameWorld gameWorld;
 
-    SoundManager levelSet;
+    SoundManager sounds;
 
     private Thread gameThread;
 
@@ -110,7 +110,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
     public Image lifeIcon;
     GameMidlet midlet;
     boolean loaded = false;
-    ScoreStore menu;
+    ScoreStore scoreStore;
     /**
      * Size of scoreNames and scoreValues and the number of rows drawn on the scores screen.
      */
@@ -453,7 +453,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
             serviceRepaints();
             // Created before the rest of the images, so the sound object already exists when the
             // title screen calls playTitle().
-            levelSet = new SoundManager(this);
+            sounds = new SoundManager(this);
             levelImages = new Image[4];
             // The counter runs from 1 so the file names are level_1..level_4, stored at indices
             // 0..3.
@@ -620,9 +620,9 @@ class HulkCanvas extends FullCanvas implements Runnable {
             screenState = -1;
             // Scores and settings load before the images. ScoreStore is handed the canvas, and it
             // fills the canvas score arrays.
-            canvas.menu = new ScoreStore(canvas);
-            canvas.menu.loadScores();
-            canvas.menu.loadHighScore();
+            canvas.scoreStore = new ScoreStore(canvas);
+            canvas.scoreStore.loadScores();
+            canvas.scoreStore.loadSoundSetting();
             canvas.loadHelp();
             canvas.loadAbout();
             canvas.loadImages();
@@ -668,7 +668,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
     public void drawGameScreen(Graphics g) {
 
         if (soundOn == 1)
-            levelSet.playTitle();
+            sounds.playTitle();
 
         g.setColor(0, 0, 0);
         g.fillRect(0, 0, screenWidth, screenHeight);
@@ -1314,14 +1314,14 @@ class HulkCanvas extends FullCanvas implements Runnable {
                     return;
                 }
                 // Fire means a menu choice, not an action, when the player is finished or
-                // finalSequence is set. swapLevelData() returning 1 opens the name entry form, and 0
+                // finalSequence is set. shiftHighScores() returning 1 opens the name entry form, and 0
                 // goes back to the main menu. Any other result only consumes the key.
                 if (!GameWorld.transitioning
                         && (gameWorld.player.finished || gameWorld.finalSequence)
                         && (keyCode == KEY_NUM5 || keyCode == keyFire)) {
-                    int selection = gameWorld.swapLevelData();
+                    int selection = gameWorld.shiftHighScores();
                     if (selection == 1) {
-                        ScoreStore.blank = "";
+                        ScoreStore.previousName = "";
                         midlet.showNameForm();
                     } else if (selection == 0) {
                         fromPause = false;
@@ -1435,7 +1435,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                     case 4:
                         // The high score tune plays once, on entering the screen.
                         if (soundOn == 1)
-                            levelSet.playHall();
+                            sounds.playHall();
                         screenState = 5;
                         break;
                     case 5:
@@ -1526,22 +1526,22 @@ class HulkCanvas extends FullCanvas implements Runnable {
                     switch (menuSelection) {
                     case 1:
                         // Toggles sound and passes the new value (1 or 0) to ScoreStore to keep
-                        // it. When menu is null, only the in-memory flag changes.
+                        // it. When scoreStore is null, only the in-memory flag changes.
                         if (soundOn == 0) {
                             soundOn = 1;
-                            if (menu != null)
-                                menu.saveHighScore(1);
+                            if (scoreStore != null)
+                                scoreStore.saveSoundSetting(1);
                         } else if (soundOn == 1) {
                             soundOn = 0;
-                            if (menu != null)
-                                menu.saveHighScore(0);
+                            if (scoreStore != null)
+                                scoreStore.saveSoundSetting(0);
 
                         }
                         break;
                     case 2:
                         // After clearing the table, the scores screen is shown so the empty list
                         // is visible. Leaving it then follows fromPause, not the options screen.
-                        menu.deleteAll();
+                        scoreStore.deleteAll();
                         screenState = 5;
 
                         break;

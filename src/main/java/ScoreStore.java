@@ -29,9 +29,9 @@ public class ScoreStore {
 	 */
 	int nameRecordId = 2;
 	int scoreRecordId = 1;
-	static String blank="";
-	static int storeIndex=0;
-	static int recordCount=0;
+	static String previousName="";
+	static int previousScore=0;
+	static int slotIndex=0;
 
 	public ScoreStore(HulkCanvas game){
 		this.game=game;
@@ -180,10 +180,10 @@ public class ScoreStore {
 	}
 
 	/**
-	 * Despite the name, this reads the sound setting from the settings record. It defaults to 1
+	 * Reads the sound setting from the settings record. It defaults to 1
 	 * (on) when the store is empty.
 	 */
-	public void loadHighScore(){
+	public void loadSoundSetting(){
 
 		int soundOn;
 
@@ -222,7 +222,7 @@ public class ScoreStore {
 	 * Stores the given int as the settings value, with the same delete-and-recreate step so the
 	 * record id stays 1. It then reads the value back into this.score.
 	 */
-	public void saveHighScore(int score){
+	public void saveSoundSetting(int score){
 
 		try	{
 			try{

@@ -269,7 +269,7 @@ class SpriteAnimator {
             }
             
             if (HulkCanvas.soundOn == 1) {
-                game.canvas.levelSet.playHit();
+                game.canvas.sounds.playHit();
             }
         }
         frame++;
@@ -396,7 +396,7 @@ class SpriteAnimator {
             }
             state = STATE_ENDING;
             if (HulkCanvas.soundOn == 1) {
-                game.canvas.levelSet.playLoose();
+                game.canvas.sounds.playLoose();
             }
         }
     }

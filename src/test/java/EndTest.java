@@ -67,7 +67,7 @@ public class EndTest {
 
     @Test
     public void aTopScoreIsEnteredWithANameAndALowerOneGoesToTheMenu() throws Exception {
-        RunningGame.run(() -> canvas.menu.deleteAll());
+        RunningGame.run(() -> canvas.scoreStore.deleteAll());
         gameOver(2500);
         RunningGame.press(canvas.keyFire);
         RunningGame.waitUntil(() -> RunningGame.midlet.display.getCurrent() instanceof Form, 5000);

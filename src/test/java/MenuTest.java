@@ -76,18 +76,18 @@ public class MenuTest {
     public void scoresScreenShowsTheStoredTableAndStartsTheHallTone() {
         String[] names = {"Ana", "Bea", "Cid", "Dov", "Eva"};
         RunningGame.run(() -> {
-            canvas.menu.deleteAll();
-            canvas.menu.saveNamedScore(900, 0, "Ana");
-            canvas.menu.loadScores();
+            canvas.scoreStore.deleteAll();
+            canvas.scoreStore.saveNamedScore(900, 0, "Ana");
+            canvas.scoreStore.loadScores();
         });
         assertArrayEquals(new String[] {"Ana", "Pro", "Tom", "Kim", "Sam"}, canvas.scoreNames);
         RunningGame.run(() -> {
             for (int i = 0; i < 5; i++) {
-                canvas.menu.saveNamedScore(500 - i * 100, i, names[i]);
+                canvas.scoreStore.saveNamedScore(500 - i * 100, i, names[i]);
             }
-            canvas.menu.loadScores();
+            canvas.scoreStore.loadScores();
             HulkCanvas.soundOn = 1;
-            canvas.levelSet.stopAll();
+            canvas.sounds.stopAll();
         });
         choose(4);
         assertEquals(5, state());
@@ -113,13 +113,13 @@ public class MenuTest {
 
         RunningGame.press(canvas.keyFire);
         assertEquals(0, HulkCanvas.soundOn);
-        RunningGame.run(() -> new ScoreStore(canvas).loadHighScore());
+        RunningGame.run(() -> new ScoreStore(canvas).loadSoundSetting());
         assertEquals(0, HulkCanvas.soundOn);
         RunningGame.press(canvas.keyFire);
-        RunningGame.run(() -> new ScoreStore(canvas).loadHighScore());
+        RunningGame.run(() -> new ScoreStore(canvas).loadSoundSetting());
         assertEquals(1, HulkCanvas.soundOn);
 
-        RunningGame.run(() -> canvas.menu.saveNamedScore(9999, 0, "Zoe"));
+        RunningGame.run(() -> canvas.scoreStore.saveNamedScore(9999, 0, "Zoe"));
         RunningGame.press(canvas.keyDown);
         RunningGame.press(canvas.keyFire);
         assertEquals(5, state());
