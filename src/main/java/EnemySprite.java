@@ -344,7 +344,7 @@ class EnemySprite {
                     
                 case 3:
                     game.player.health += 2;
-                    game.introFrame = 0;
+                    game.flashFrame = 0;
                     game.flashing = true;
                     // Health is capped at 100.
                     if (game.player.health >= 100) {

@@ -85,14 +85,14 @@ class GameWorld {
      */
     public int[] levelWidths;
     /**
-     * World position of each level's lever. layoutObjects fills indexes 0 to 8 and drawTriggerA
+     * World position of each level's lever. layoutObjects fills indexes 0 to 8 and drawLever
      * reads the entry at currentLevel.
      */
     private int[] spriteX;
     private int[] spriteY;
     /**
      * World x of each level's door, filled for indexes 0 to 8 by layoutObjects. The door's y is
-     * not stored because drawTriggerB always puts it 10 pixels above the HUD line.
+     * not stored because drawDoor always puts it 10 pixels above the HUD line.
      */
     private int[] barX;
     /**
@@ -100,7 +100,7 @@ class GameWorld {
      * door into a black opening and is required before the door trigger fires; layoutObjects
      * clears it.
      */
-    private boolean collected;
+    private boolean leverPulled;
     public WaveController overlay;
     /**
      * Height of the bottom band kept for the HUD. screenHeight - hudHeight is the ground line used
@@ -109,13 +109,13 @@ class GameWorld {
     public static int hudHeight;
     /**
      * Sequence flags read by paint, in this priority: introActive, then the player's finished
-     * state, then wipeActive, loading, bossActive, falling and finalSequence. The first one set
+     * state, then wipeActive, loading, celebrating, falling and finalSequence. The first one set
      * decides what a frame shows.
      */
     boolean wipeActive;
     boolean loading;
     boolean introActive;
-    boolean bossActive;
+    boolean celebrating;
     boolean flashing;
     /**
      * Reset by resetLevel. Once it reaches 4, drawHud takes one point of health and sets it back
@@ -178,14 +178,14 @@ class GameWorld {
      * Blink counter after a respawn. paint updates the player only on even values and ends the
      * blink at 10.
      */
-    int introFrame;
+    int flashFrame;
     /**
      * Horizontal position of the player frame in the ending sequence. resetLevel sets it to 0.
      */
     int flyX;
     /**
      * Camera offset to return to after the lever celebration. paint stores it every normal frame,
-     * and drawTriggerA stores it again at the moment of the touch.
+     * and drawLever stores it again at the moment of the touch.
      */
     int savedScroll;
 
@@ -226,11 +226,11 @@ class GameWorld {
         this.spriteX = new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
         this.spriteY = new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
         this.barX = new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-        this.collected = false;
+        this.leverPulled = false;
         this.wipeActive = false;
         this.loading = false;
         this.introActive = false;
-        this.bossActive = false;
+        this.celebrating = false;
         this.flashing = false;
         this.hitCounter = 0;
         this.falling = false;
@@ -247,7 +247,7 @@ class GameWorld {
         this.blinkCounter = 0;
         this.fallY = 0;
         this.slideX = 0;
-        this.introFrame = 0;
+        this.flashFrame = 0;
         this.flyX = 0;
         this.canvas = canvas;
         this.screenWidth = canvas.screenWidth;
@@ -293,8 +293,8 @@ class GameWorld {
             this.player.frameIndex = 0;
             this.hitCounter = 0;
             this.introActive = false;
-            this.collected = false;
-            this.bossActive = false;
+            this.leverPulled = false;
+            this.celebrating = false;
             this.finalSequence = false;
             // Parks the falling frame below the screen. From here paintLoading skips its drop and
             // finishes at once, unless the caller then resets fallY to 0, as drawCurtain does
@@ -321,7 +321,7 @@ class GameWorld {
             // started, so play resumes at once with the player blinking for ten frames.
             if (level == 10) {
                 this.player.health = 100;
-                this.introFrame = 0;
+                this.flashFrame = 0;
                 this.flashing = true;
             }
             else if (level != 10) {
@@ -409,7 +409,7 @@ class GameWorld {
             // while the player comes down.
             this.layoutObjects();
             this.drawWorld(graphics);
-            this.drawFallingTile(graphics, 10);
+            this.drawFallingPlayer(graphics, 10);
             this.fallY += 9;
         }
         else if (this.fallY >= this.screenHeight - GameWorld.hudHeight - this.canvas.hulkFrames[10].getHeight()) {
@@ -417,7 +417,7 @@ class GameWorld {
             // to 8 pixels below it. loading then ends, but transitioning is left as it was.
             this.layoutObjects();
             this.drawWorld(graphics);
-            this.drawFallingTile(graphics, 10);
+            this.drawFallingPlayer(graphics, 10);
             this.loading = false;
             this.animationFrame = 0;
         }
@@ -428,7 +428,7 @@ class GameWorld {
      * value moveLeft sets, the image is drawn through DirectGraphics with FLIP_HORIZONTAL (8192),
      * so it is mirrored.
      */
-    private void drawFallingTile(final Graphics graphics, final int frame) {
+    private void drawFallingPlayer(final Graphics graphics, final int frame) {
         final DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
         if (this.player.side == 0) {
             directGraphics.drawImage(this.canvas.hulkFrames[frame], this.screenWidth / 2, this.fallY, Graphics.TOP | Graphics.HCENTER, DirectGraphics.FLIP_HORIZONTAL);
@@ -508,7 +508,7 @@ class GameWorld {
         this.player.side = 0;
     }
 
-    public void beginRunning() {
+    public void jump() {
         // Writes the static SpriteAnimator.state, which is shared with the player animator; 3 is
         // set only here in this class.
         SpriteAnimator.state = 3;
@@ -555,38 +555,38 @@ class GameWorld {
         this.barX[8] = 621 - this.scrollX;
         // A fresh layout always starts with the lever not yet pulled, which also shows the door
         // closed.
-        this.collected = false;
+        this.leverPulled = false;
     }
 
     /**
-     * Draws the current level's lever, switching to the pulled image once collected, and tests for
+     * Draws the current level's lever, switching to the pulled image once pulled, and tests for
      * a touch while it is still unpulled. A touch needs the player's centre within 10 pixels of
      * the lever's centre and posY within 50 pixels of the lever's top.
      */
-    private void drawTriggerA(final Graphics graphics) {
+    private void drawLever(final Graphics graphics) {
         final int leverX = this.spriteX[GameWorld.currentLevel] + this.scrollX;
         final int leverY = this.spriteY[GameWorld.currentLevel];
-        if (this.collected) {
+        if (this.leverPulled) {
             graphics.drawImage(this.canvas.leverImages[1], leverX, leverY, Graphics.TOP | Graphics.LEFT);
         }
         else {
             graphics.drawImage(this.canvas.leverImages[0], leverX, leverY, Graphics.TOP | Graphics.LEFT);
         }
-        if (!this.collected) {
+        if (!this.leverPulled) {
             boolean touching = false;
             if (Math.abs(this.player.centerX - (leverX + this.canvas.leverImages[0].getWidth() / 2)) <= 10 && Math.abs(this.player.posY - leverY) <= 50) {
                 touching = true;
             }
             // A touch pulls the lever, saves the camera for drawCelebrate to restore, and hands
-            // control to that sequence through bossActive.
+            // control to that sequence through celebrating.
             if (touching) {
                 graphics.drawImage(this.canvas.leverImages[1], leverX, leverY, Graphics.TOP | Graphics.LEFT);
                 this.animationFrame = 0;
                 // The sliding door image starts centred on the screen, and drawCelebrate moves it
                 // right from here.
                 this.slideX = this.screenWidth / 2 - this.canvas.doorImage.getWidth() / 2;
-                this.collected = true;
-                this.bossActive = true;
+                this.leverPulled = true;
+                this.celebrating = true;
                 this.savedScroll = this.scrollX;
                 GameWorld.transitioning = true;
             }
@@ -595,12 +595,12 @@ class GameWorld {
 
     /**
      * Draws the current level's door with its top 10 pixels above the HUD line. Once the lever is
-     * collected, the door image is replaced by a black ellipse inset 10 pixels on each side.
+     * pulled, the door image is replaced by a black ellipse inset 10 pixels on each side.
      */
-    private void drawTriggerB(final Graphics graphics) {
+    private void drawDoor(final Graphics graphics) {
         final int doorX = this.barX[GameWorld.currentLevel] + this.scrollX;
         final int doorY = this.screenHeight - GameWorld.hudHeight - 10;
-        if (this.collected) {
+        if (this.leverPulled) {
             graphics.setColor(0, 0, 0);
             graphics.fillArc(doorX + 10, doorY, this.canvas.doorImage.getWidth() - 20, this.canvas.doorImage.getHeight(), 0, 360);
         }
@@ -611,13 +611,13 @@ class GameWorld {
         boolean touching = false;
         // Entry needs the player's centre within 10 pixels of the door's centre and the player's
         // feet (posY plus frame height) within 20 pixels of doorY. The test runs on every call,
-        // but it has an effect only after the lever is collected.
+        // but it has an effect only after the lever is pulled.
         if (Math.abs(this.player.centerX - (doorX + this.canvas.doorImage.getWidth() / 2)) <= 10 && Math.abs(this.player.posY + this.canvas.hulkFrames[this.player.frameIndex].getHeight() - doorY) <= 20) {
             touching = true;
         }
         // fallY 0 is the start position for drawCurtain's drop, and state 9 makes paint skip the
         // overlay's drawAll.
-        if (touching && this.collected) {
+        if (touching && this.leverPulled) {
             this.fallY = 0;
             GameWorld.transitioning = true;
             SpriteAnimator.state = 9;
@@ -1091,7 +1091,7 @@ class GameWorld {
             // 102, and the call that draws 102 restores savedScroll and ends the sequence.
             if (this.slideX > this.screenWidth / 2 + this.canvas.doorImage.getWidth() / 2) {
                 this.animationFrame = 0;
-                this.bossActive = false;
+                this.celebrating = false;
                 GameWorld.transitioning = false;
                 this.scrollX = this.savedScroll;
                 return;
@@ -1232,7 +1232,7 @@ class GameWorld {
             this.paintLoading(graphics);
             return;
         }
-        if (this.bossActive) {
+        if (this.celebrating) {
             this.drawCelebrate(graphics);
             return;
         }
@@ -1255,30 +1255,30 @@ class GameWorld {
         this.drawItems(graphics);
         // Level 9 has no lever or door, and layoutObjects sets no position for them.
         if (GameWorld.currentLevel != 9) {
-            this.drawTriggerA(graphics);
-            this.drawTriggerB(graphics);
+            this.drawLever(graphics);
+            this.drawDoor(graphics);
         }
         this.overlay.drawFrontObstacles(graphics);
-        // The camera is saved on every normal frame, so a lever touch in drawTriggerA above
+        // The camera is saved on every normal frame, so a lever touch in drawLever above
         // captures the current position for drawCelebrate to restore.
         this.savedScroll = this.scrollX;
-        // After a respawn, the player is updated only on even introFrame values 0 to 8, so it
+        // After a respawn, the player is updated only on even flashFrame values 0 to 8, so it
         // blinks for ten frames; update is skipped entirely on the odd ones.
         if (!this.flashing) {
             this.player.update(graphics);
         }
         else if (this.flashing) {
-            if (this.introFrame < 10) {
-                if (this.introFrame % 2 == 0) {
+            if (this.flashFrame < 10) {
+                if (this.flashFrame % 2 == 0) {
                     this.player.update(graphics);
                 }
-                ++this.introFrame;
+                ++this.flashFrame;
             }
             else {
                 this.flashing = false;
             }
         }
-        // State 9, which drawTriggerB sets when the door is entered, suppresses the overlay's full
+        // State 9, which drawDoor sets when the door is entered, suppresses the overlay's full
         // draw.
         if (SpriteAnimator.state != 9) {
             this.overlay.drawAll(graphics);

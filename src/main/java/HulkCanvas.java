@@ -1342,7 +1342,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                 } else if (keyCode == KEY_NUM5 || keyCode == keyFire) {
                     SpriteAnimator.state = 0;
                 } else if (keyCode == keyUp || keyCode == KEY_NUM2) {
-                    gameWorld.beginRunning();
+                    gameWorld.jump();
                 } else if (keyCode == keyDown || keyCode == KEY_NUM8) {
                     // Down has a different effect in state 4. In every other state it restarts the
                     // animation from frame 0 in state 22. This branch returns early, after its own

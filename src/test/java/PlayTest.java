@@ -321,11 +321,11 @@ public class PlayTest {
             world.scrollX = 0;
             world.player.centerX = 20;
             RunningGame.key(50);
-            RunningGame.paintUntil(() -> world.bossActive, 10);
+            RunningGame.paintUntil(() -> world.celebrating, 10);
             assertTrue(GameWorld.transitioning);
             RunningGame.paint(6);
             assertEquals(-(493 - (176 - 5 - 20)), world.scrollX);
-            RunningGame.paintUntil(() -> !world.bossActive, 20);
+            RunningGame.paintUntil(() -> !world.celebrating, 20);
             assertEquals(0, world.scrollX);
             assertFalse(GameWorld.transitioning);
             RunningGame.paintUntil(() -> SpriteAnimator.state == 0, 10);
