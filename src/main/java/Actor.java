@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 class Actor {
 
 	public GameWorld game;
-	private int spawnTimer=0;
+	private int timer=0;
 	// 0 = moving left (drawn mirrored), 1 = moving right
 	public int direction=0;
 	int frameIndex=0;
@@ -20,12 +20,12 @@ class Actor {
 	int state=0;
 	public boolean finished=false;
 	Image[] frames;
-	private Image[] hitFrames,introFrames;
+	private Image[] shootFrames,deathFrames;
 	byte kind;
 	private Vector shots=new Vector();
 	byte range;
 	int offset,  yOffset;
-	byte spawnCount=0;
+	byte shotCount=0;
 	boolean flashing = false;
 	int flashX=0, flashY=0;
 	int flashTimer=0;
@@ -39,8 +39,8 @@ class Actor {
 		this.kind = kind;
 		game = g;
 		frames = game.canvas.bulletFrames[kind];
-		introFrames = game.canvas.deathFrames[kind];
-		hitFrames = game.canvas.bulletShotFrames[kind];
+		deathFrames = game.canvas.deathFrames[kind];
+		shootFrames = game.canvas.bulletShotFrames[kind];
 		// Ground line: the bottom edge of the sprite sits hudHeight pixels above the bottom of
 		// the screen.
 		posY = game.screenHeight - GameWorld.hudHeight - frames[0].getHeight();
@@ -109,16 +109,16 @@ class Actor {
 			} else if (state==2){
 				walkOut(g);
 			} else if (state==3){
-				playIntro(g);
+				playDeath(g);
 			} else if (state==4){
 				fall(g);
 			}
 
 			// A dying actor is not tested again, so score and WaveController.state go up only once
-			// per kill. spawnTimer goes back to 0, so the death animation starts at its first frame.
+			// per kill. timer goes back to 0, so the death animation starts at its first frame.
 			if(state!=3 && collidesWithPlayer(g)) {
 				state=3;
-				spawnTimer=0;
+				timer=0;
 				
 				if(HulkCanvas.soundOn==1){
 					game.canvas.sounds.playHurt(); 
@@ -221,7 +221,7 @@ class Actor {
 
 	/**
 	 * While in state 1, moves and draws its shots, counts hits, and fires a new shot when
-	 * spawnTimer reaches the interval for its kind.
+	 * timer reaches the interval for its kind.
 	 */
 	private void shoot(Graphics g){
 	
@@ -261,14 +261,14 @@ class Actor {
 		}		
 
 		if (!HulkCanvas.frameReady){
-			// The timer resets after each shot, so the next shot comes kindSpawnIntervals[kind] ticks
+			// The timer resets after each shot, so the next shot comes kindShotIntervals[kind] ticks
 			// later, or on the first tick after that if a repainted frame let the timer pass it.
-			if (spawnTimer >= game.kindSpawnIntervals[kind]) {
+			if (timer >= game.kindShotIntervals[kind]) {
 				Shot s;
 
 				if (direction == 1) {
 					s = new Shot(posX + offset-frames[frameIndex].getWidth()/2 + game.scrollX, posY + yOffset,
-								 game.kindShotImages[kind], game.kindImages[kind], game.kindDamage[kind], 
+								 game.kindShotWidths[kind], game.kindShotHeights[kind], game.kindDamage[kind], 
 								 game.kindShotSpeeds[kind], (byte) 1, this);	
 				} else {
 					
@@ -280,35 +280,35 @@ class Actor {
 							+ posX + game.scrollX, 
 							posY + yOffset, 
 							
-							game.kindShotImages[kind], 
-							game.kindImages[kind], 
+							game.kindShotWidths[kind], 
+							game.kindShotHeights[kind], 
 							game.kindDamage[kind], 
 							game.kindShotSpeeds[kind], 
 							(byte) 0, 
 							this);	
 				}
 				shots.addElement(s);
-				spawnCount++;	
-				spawnTimer = 0;
+				shotCount++;	
+				timer = 0;
 			}
 		}
 
-		drawFrame(g, hitFrames[0]);				
-		spawnTimer++;
+		drawFrame(g, shootFrames[0]);				
+		timer++;
 
-		// After kindSpawnLimits[kind] shots the actor turns and walks out. spawnCount is reset so
+		// After kindShotCounts[kind] shots the actor turns and walks out. shotCount is reset so
 		// the next approach fires again.
-		if (spawnCount >= game.kindSpawnLimits[kind]){
+		if (shotCount >= game.kindShotCounts[kind]){
 			flipDirection();
 			state=2;	
-			spawnCount=0;
+			shotCount=0;
 		}
 		
 		// turn back when off screen
 		if ((posX + game.scrollX < 0) || (posX + game.scrollX > game.screenWidth)){
 			flipDirection();
 			state=2;	
-			spawnCount=0;
+			shotCount=0;
 		}
 		
 		
@@ -317,7 +317,7 @@ class Actor {
 	}
 
 	/**
-	 * Drops 14 px per frame, drawn with the hit frame, until posY passes screenWidth; then the
+	 * Drops 14 px per frame, drawn with the shooting frame, until posY passes screenWidth; then the
 	 * actor is finished.
 	 */
 	private void fall(Graphics g){
@@ -327,14 +327,14 @@ class Actor {
 				DirectGraphics dg2 = DirectUtils.getDirectGraphics(g);
 				
 				if (direction==0){
-					dg2.drawImage(hitFrames[0],
+					dg2.drawImage(shootFrames[0],
 						posX+game.scrollX,
 						posY,
 						Graphics.TOP | Graphics.HCENTER,
 						DirectGraphics.FLIP_HORIZONTAL);		
 					
 				} else {
-					g.drawImage(hitFrames[0],
+					g.drawImage(shootFrames[0],
 						posX+game.scrollX,
 						posY,
 						Graphics.TOP | Graphics.HCENTER);				
@@ -348,7 +348,7 @@ class Actor {
 			g.setClip(0, 0, game.screenWidth, game.screenHeight);
 		}else{
 			finished=true;
-			spawnTimer=0;
+			timer=0;
 		}			
 	}
 
@@ -356,7 +356,7 @@ class Actor {
 	 * Death animation: three frames of 3 ticks each (0-2, 3-5, 6-8), and finished at tick 9. Kinds
 	 * 0 to 2 are first pinned 12 px above the ground line.
 	 */
-	private void playIntro(Graphics g){
+	private void playDeath(Graphics g){
 	
 	
 		switch (kind){
@@ -368,18 +368,18 @@ class Actor {
 		}
 	
 			
-			if (spawnTimer>=0&&spawnTimer<=2){
+			if (timer>=0&&timer<=2){
 				frameIndex=0;
-			} else if (spawnTimer>=3&&spawnTimer<=5){
+			} else if (timer>=3&&timer<=5){
 				frameIndex=1;
-			} else if (spawnTimer>=6&&spawnTimer<=8){
+			} else if (timer>=6&&timer<=8){
 				frameIndex=2;		
-			} else if (spawnTimer>=9){
+			} else if (timer>=9){
 				finished=true;
 			}
-			spawnTimer++;
+			timer++;
 	
-			drawFrame(g, introFrames[frameIndex]);				
+			drawFrame(g, deathFrames[frameIndex]);				
 		
 	}
 
@@ -435,9 +435,9 @@ class Actor {
 		
 		
 		if(state == 1){
-			x1 = (posX + game.scrollX) - (hitFrames[0].getWidth() / 2);
-			w1 = hitFrames[0].getWidth();
-			h1 = hitFrames[0].getHeight();
+			x1 = (posX + game.scrollX) - (shootFrames[0].getWidth() / 2);
+			w1 = shootFrames[0].getWidth();
+			h1 = shootFrames[0].getHeight();
 		}
 		
 		// Unless SpriteAnimator.state is 4, kinds 0 to 2 shrink to a 10x20 box at their feet.

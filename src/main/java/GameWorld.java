@@ -71,12 +71,12 @@ class GameWorld {
     public byte[] kindSpeeds;
     public byte[] kindOffsets;
     public byte[] kindShotSpeeds;
-    public byte[] kindImages;
-    public byte[] kindSpawnLimits;
-    public byte[] kindSpawnIntervals;
+    public byte[] kindShotHeights;
+    public byte[] kindShotCounts;
+    public byte[] kindShotIntervals;
     public byte[] kindYOffsets;
     public byte[] kindDamage;
-    public byte[] kindShotImages;
+    public byte[] kindShotWidths;
     public byte[] kindRanges;
     /**
      * World width in pixels of each of the ten levels. It bounds scrolling in scrollRight and
@@ -215,12 +215,12 @@ class GameWorld {
         this.kindSpeeds = new byte[] { 3, 4, 5, 6, 8, 4, 6 };
         this.kindOffsets = new byte[] { 35, 40, 30, 25, 35, 35, 30 };
         this.kindShotSpeeds = new byte[] { 3, 5, 10, 4, 10, 5, 5 };
-        this.kindImages = new byte[] { 3, 4, 7, 10, 70, 18, 10 };
-        this.kindSpawnLimits = new byte[] { 1, 2, 4, 2, 1, 5, 3 };
-        this.kindSpawnIntervals = new byte[] { 10, 15, 20, 30, 45, 55, 60 };
+        this.kindShotHeights = new byte[] { 3, 4, 7, 10, 70, 18, 10 };
+        this.kindShotCounts = new byte[] { 1, 2, 4, 2, 1, 5, 3 };
+        this.kindShotIntervals = new byte[] { 10, 15, 20, 30, 45, 55, 60 };
         this.kindYOffsets = new byte[] { 29, 32, 36, 40, 49, 49, 89 };
         this.kindDamage = new byte[] { 15, 21, 7, 10, 35, 40, 1 };
-        this.kindShotImages = new byte[] { 20, 25, 5, 12, 7, 7, 10 };
+        this.kindShotWidths = new byte[] { 20, 25, 5, 12, 7, 7, 10 };
         this.kindRanges = new byte[] { 65, 70, 70, 82, 80, 80, 78 };
         this.levelWidths = new int[] { 528, 704, 880, 1056, 1056, 1232, 1232, 1408, 1408, 528 };
         this.spriteX = new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };

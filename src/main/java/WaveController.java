@@ -126,11 +126,11 @@ class WaveController{
         // Levels other than 9 keep two Actors under the keys LEFT and RIGHT; drawAll's default
         // branch reads both and assumes they exist.
         if (lvl!= 9){
-            Actor a = new Actor(game, randomSide());
+            Actor a = new Actor(game, randomKind());
             a.placeAt(0);
             entities.put("LEFT", a);
             a = null;
-            a = new Actor(game,  randomSide());
+            a = new Actor(game,  randomKind());
             a.placeAt(1);
             entities.put("RIGHT", a);
             
@@ -208,7 +208,7 @@ class WaveController{
                 }
     }
 
-    private byte randomSide(){
+    private byte randomKind(){
         RandomUtil r = new RandomUtil();
         byte result =0;
         // Each level draws actor kinds from its own range; level 5 gives only 3 or 6, and levels
@@ -306,7 +306,7 @@ class WaveController{
                 if ( a.finished && ( game.scrollX > -(game.screenWidth * 3 - game.screenWidth) || game.stopped) ){
                     a = null;//destroy
                     entities.remove("LEFT");
-                    a = new Actor(game, randomSide());
+                    a = new Actor(game, randomKind());
                     a.placeAt(0);
                     entities.put("LEFT", a);
                 }
@@ -320,7 +320,7 @@ class WaveController{
                 if (a.finished && (game.scrollX < 0 || game.stopped )){
                     a = null;//destroy
                     entities.remove("RIGHT");
-                    a = new Actor(game,randomSide());
+                    a = new Actor(game,randomKind());
                     a.placeAt(1);
                     entities.put("RIGHT", a);
                 }

@@ -131,10 +131,10 @@ public class PlayTest {
         RunningGame.run(() -> {
             assertEquals(1, world.kindDamage[6]);
             RunningGame.enemy("LEFT", 6, 1, world.player.centerX - 40, 1);
-            RunningGame.paintUntil(() -> world.hitCounter == 1, world.kindSpawnIntervals[6] + 20);
+            RunningGame.paintUntil(() -> world.hitCounter == 1, world.kindShotIntervals[6] + 20);
             assertEquals(100, world.player.health);
             world.hitCounter = 3;
-            RunningGame.paintUntil(() -> world.player.health < 100, world.kindSpawnIntervals[6] + 20);
+            RunningGame.paintUntil(() -> world.player.health < 100, world.kindShotIntervals[6] + 20);
             assertEquals(99, world.player.health);
             assertEquals(0, world.hitCounter);
         });
@@ -164,7 +164,7 @@ public class PlayTest {
             soldier.placeAt(1);
             world.overlay.entities.put("RIGHT", soldier);
             RunningGame.paintUntil(() -> soldier.state == 1, 200);
-            RunningGame.paint(world.kindSpawnIntervals[2]);
+            RunningGame.paint(world.kindShotIntervals[2]);
             HulkCanvas.frameReady = true;
             canvas.paint(RunningGame.screen.getGraphics());
             int x = soldier.posX + world.scrollX;
@@ -174,7 +174,7 @@ public class PlayTest {
             assertEquals(99, world.player.health);
             assertTrue(soldier.flashing);
             assertEquals(0, world.hitCounter);
-            RunningGame.paintUntil(() -> soldier.state == 2, world.kindSpawnIntervals[2] * world.kindSpawnLimits[2]);
+            RunningGame.paintUntil(() -> soldier.state == 2, world.kindShotIntervals[2] * world.kindShotCounts[2]);
             assertEquals(0, soldier.direction);
         });
     }
