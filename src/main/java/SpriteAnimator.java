@@ -13,20 +13,19 @@ class SpriteAnimator {
     public GameWorld game;
 
     public static final int STATE_IDLE = 0;
-    public static final int STATE_WARNING = 1;
+    public static final int STATE_WALK = 1;
     /**
-     * The value 22 is also what update() dispatches to updateLaunch, so this constant doubles as
-     * the launch state code.
+     * Set by the down key in play; update() dispatches it to updateSmash, which leaves a crack.
      */
-    public static final int MARGIN_BOTTOM = 22;
-    public static final int STATE_INTRO = 3;
-    public static final int STATE_DRAW = 4;
+    public static final int STATE_SMASH = 22;
+    public static final int STATE_JUMP = 3;
+    public static final int STATE_LEAP = 4;
     /**
-     * Both this value and STATE_DRAW route to updateWarning. Inside it, this value picks frame 9
+     * Both this value and STATE_LEAP route to updateLeap. Inside it, this value picks frame 9
      * instead of 10 or 11.
      */
-    public static final int STATE_LAUNCH = 10;
-    public static final int STATE_ENDING = 6;
+    public static final int STATE_LEAP_SMASH = 10;
+    public static final int STATE_DYING = 6;
     public static final int STATE_LEVEL_START = 7;
     public static final int STATE_READY = 8;
     public static final int STATE_SLIDE = 9;
@@ -79,7 +78,7 @@ class SpriteAnimator {
     /**
      * Advances the world one step in the facing direction, with side 0 stepping left.
      */
-    private void updateView() {
+    private void stepForward() {
         if (side == 0) {
             game.moveLeft();
         } else {
@@ -91,7 +90,7 @@ class SpriteAnimator {
      * Plays frame indices 2, 2, 5, 3, 4 and then restarts. The frame counter never ends the
      * sequence, so the state only changes from outside.
      */
-    private void updateIntro(Graphics g) {
+    private void updateWalk(Graphics g) {
         hidden = false;
         if (frame >= 0 && frame <= 1) {
             frameIndex = 2;
@@ -111,14 +110,14 @@ class SpriteAnimator {
         
         frame++;
         drawFrame(g, 0);
-        updateView();
+        stepForward();
     }
     
     /**
      * Steps the sprite up through three raised poses, 40, 65 and 90 pixels above the ground, over
      * three ticks each. It then lands on frame 1 and returns to idle.
      */
-    private void updateLevelStart(Graphics g) {
+    private void updateJump(Graphics g) {
         if (frame >= 0 && frame <= 2) {
             frameIndex = 10;
             posY = game.screenHeight - GameWorld.hudHeight 
@@ -148,7 +147,7 @@ class SpriteAnimator {
      * Cycles frames 13 to 15 over five or six ticks each. From tick 16 it locks input and sets
      * finished on every later call, because the state is never changed here.
      */
-    private void updateEnding(Graphics g) {
+    private void updateDying(Graphics g) {
         hidden = false;
         if (frame >= 0 && frame <= 5) {
             frameIndex = 13;
@@ -170,7 +169,7 @@ class SpriteAnimator {
      * which is 12 steps in total. It adds one final step on landing. Input stays locked
      * throughout.
      */
-    private void updateWarning(Graphics g) {
+    private void updateLeap(Graphics g) {
         GameWorld.transitioning = true;
         if (frame >= 0 && frame <= 1) {
             frameIndex = 12;
@@ -185,7 +184,7 @@ class SpriteAnimator {
                 game.moveLeft();
                 game.moveLeft();
             }
-            if (state == STATE_LAUNCH) {
+            if (state == STATE_LEAP_SMASH) {
                 frameIndex = 9;
             } else {
                 frameIndex = 11;
@@ -194,7 +193,7 @@ class SpriteAnimator {
                     - game.canvas.hulkFrames[frameIndex].getHeight() - 65;
             drawFrame(g, 65);
         } else if (frame >= 4 && frame <= 5) {
-            if (state == STATE_LAUNCH) {
+            if (state == STATE_LEAP_SMASH) {
                 frameIndex = 9;
             } else {
                 frameIndex = 10;
@@ -240,7 +239,7 @@ class SpriteAnimator {
      * Tick 0 and tick 1 show the wind-up frames. On tick 2 the shot is spawned, input is unlocked
      * and the state returns to idle.
      */
-    private void updateLaunch(Graphics g) {
+    private void updateSmash(Graphics g) {
         if (frame == 0) {
             frameIndex = 8;
             hidden = false;
@@ -306,7 +305,7 @@ class SpriteAnimator {
      * Sinks the sprite 11 pixels per tick, clipped to its ground-anchored box so it disappears
      * below the ground line. game.wipeActive is set once posY reaches that line.
      */
-    private void slideUp(Graphics g) {
+    private void slideDown(Graphics g) {
         if (game.screenHeight - GameWorld.hudHeight > posY) {
             g.setClip(centerX - game.canvas.hulkFrames[frameIndex].getWidth() / 2, 
                 game.screenHeight - GameWorld.hudHeight 
@@ -327,7 +326,7 @@ class SpriteAnimator {
     /**
      * Idle breathing cycle that alternates frame 0 and frame 1 every three ticks.
      */
-    private void updateReady(Graphics g) {
+    private void updateIdle(Graphics g) {
         if (frame >= 0 && frame <= 2) {
             frameIndex = 0;
             hidden = false;
@@ -355,35 +354,35 @@ class SpriteAnimator {
                 // The idle state unlocks input on every tick.
                 GameWorld.transitioning = false;
                 hidden = false;
-                updateReady(g);
+                updateIdle(g);
                 break;
             
-            case STATE_DRAW:
-                updateWarning(g);
+            case STATE_LEAP:
+                updateLeap(g);
                 break;
                 
-            case STATE_WARNING:
-                updateIntro(g);
+            case STATE_WALK:
+                updateWalk(g);
                 break;
                 
-            case STATE_ENDING:
-                updateEnding(g);
+            case STATE_DYING:
+                updateDying(g);
                 break;
                 
-            case STATE_LAUNCH:
-                updateWarning(g);
+            case STATE_LEAP_SMASH:
+                updateLeap(g);
                 break;
                 
             case STATE_SLIDE:
-                slideUp(g);
+                slideDown(g);
                 break;
                 
-            case STATE_INTRO:
-                updateLevelStart(g);
+            case STATE_JUMP:
+                updateJump(g);
                 break;
                 
-            case 22:
-                updateLaunch(g);
+            case STATE_SMASH:
+                updateSmash(g);
                 break;
                 
             default:
@@ -391,10 +390,10 @@ class SpriteAnimator {
         }
         
         if (health <= 0) {
-            if (state != STATE_ENDING) {
+            if (state != STATE_DYING) {
                 frame = 0;
             }
-            state = STATE_ENDING;
+            state = STATE_DYING;
             if (HulkCanvas.soundOn == 1) {
                 game.canvas.sounds.playLoose();
             }
