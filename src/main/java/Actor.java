@@ -114,7 +114,7 @@ class Actor {
 				fall(g);
 			}
 
-			// A dying actor is not tested again, so score and WaveController.state go up only once
+			// A dying actor is not tested again, so score and WaveController.killCount go up only once
 			// per kill. timer goes back to 0, so the death animation starts at its first frame.
 			if(state!=3 && collidesWithPlayer(g)) {
 				state=3;
@@ -124,7 +124,7 @@ class Actor {
 					game.canvas.sounds.playHurt(); 
 				}				
 				game.score+=game.kindScores[kind];	
-				WaveController.state++;
+				WaveController.killCount++;
 
 			}
 			

@@ -280,7 +280,7 @@ class GameWorld {
 
     /**
      * Prepares a level for play. Level 0 starts a new game, resetting lives, score, health, the
-     * boss timer and facing, and starting the intro. Level 10 is a respawn on the current level
+     * boss health and facing, and starting the intro. Level 10 is a respawn on the current level
      * that only restores health and starts the blink. Any other value becomes currentLevel and
      * starts the loading screen. Every path then recentres the camera, rebuilds the geometry for
      * currentLevel and reloads the overlay. Exceptions are printed and swallowed, so the state set
@@ -310,9 +310,9 @@ class GameWorld {
                 this.player.health = 100;
                 this.lives = 2;
                 score = 0;
-                // The boss bar starts full. drawHud shows 40 * timer / 100 pixels of it on level
+                // The boss bar starts full. drawHud shows 40 * health / 100 pixels of it on level
                 // 9.
-                Rhino.timer = 100;
+                Rhino.health = 100;
                 this.falling = false;
                 // A new game faces right, so the player frames are drawn without mirroring.
                 this.player.side = 1;
@@ -864,24 +864,24 @@ class GameWorld {
         for (int i = 0; i < this.lives; ++i) {
             graphics.drawImage(this.canvas.lifeIcon, 2 + i * (this.canvas.lifeIcon.getWidth() + 2), this.screenHeight - 2, Graphics.BOTTOM | Graphics.LEFT);
         }
-        // Level 9 shows a second bar for Rhino.timer at the top right, filled from its right end:
-        // timer 50 gives a 20-pixel fill that starts 20 pixels into the 40-pixel frame.
+        // Level 9 shows a second bar for Rhino.health at the top right, filled from its right end:
+        // health 50 gives a 20-pixel fill that starts 20 pixels into the 40-pixel frame.
         if (GameWorld.currentLevel == 9) {
             graphics.setColor(255, 40, 40);
             graphics.fillRoundRect(this.screenWidth - this.canvas.enemyIcon.getWidth() - 40, this.canvas.enemyIcon.getHeight() - 5, 40, 5, 5, 5);
             graphics.setColor(102, 153, 255);
-            final int bossBarWidth = 40 * Rhino.timer / 100;
+            final int bossBarWidth = 40 * Rhino.health / 100;
             graphics.fillRoundRect(this.screenWidth - this.canvas.enemyIcon.getWidth() - 40 + (40 - bossBarWidth), this.canvas.enemyIcon.getHeight() - 5, bossBarWidth, 5, 5, 5);
             graphics.setColor(255, 255, 255);
             graphics.drawRoundRect(this.screenWidth - this.canvas.enemyIcon.getWidth() - 40, this.canvas.enemyIcon.getHeight() - 5, 40, 5, 5, 5);
             graphics.drawImage(this.canvas.enemyIcon, this.screenWidth - 5, 7, Graphics.TOP | Graphics.RIGHT);
         }
         else {
-            // Other levels show the enemy icon with WaveController.state as a number beside it,
+            // Other levels show the enemy icon with WaveController.killCount as digits beside it,
             // right-aligned at the screen edge.
             graphics.drawImage(this.canvas.enemyIcon, this.screenWidth - 20, 7, Graphics.TOP | Graphics.RIGHT);
             graphics.setColor(255, 255, 255);
-            graphics.drawString("" + WaveController.state, this.screenWidth - 2, 9, Graphics.TOP | Graphics.RIGHT);
+            graphics.drawString("" + WaveController.killCount, this.screenWidth - 2, 9, Graphics.TOP | Graphics.RIGHT);
             // Health loss from hits happens here, inside drawing, so it only takes effect on
             // frames that draw the HUD.
             if (this.hitCounter >= 4) {
@@ -2069,7 +2069,7 @@ class GameWorld {
                 ++decorId;
                 break;
             }
-            // Level 9, 528 wide: drawHud shows the Rhino.timer bar on it, and paint draws no lever
+            // Level 9, 528 wide: drawHud shows a Rhino.health bar on it, and paint draws no lever
             // or door. Its entries include two tile-9 groups of three at 0 and 490, tile-10,
             // tile-11, tile-0, tile-1 and tile-4 entries, and twelve decorations.
             case 9: {

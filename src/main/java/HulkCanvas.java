@@ -665,7 +665,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
     /**
      * Title screen (state 1). The title tune is started on every repaint while sound is on.
      */
-    public void drawGameScreen(Graphics g) {
+    public void drawTitleScreen(Graphics g) {
 
         if (soundOn == 1)
             sounds.playTitle();
@@ -1251,7 +1251,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
             gameWorld.paint(g);
             break;
         case 1:
-            drawGameScreen(g);
+            drawTitleScreen(g);
             break;
         case 2:
             drawMainMenu(g);
@@ -1385,7 +1385,7 @@ class HulkCanvas extends FullCanvas implements Runnable {
                 break;
 
             // Fire leaves the title screen. The loader and title image are dropped because the
-            // title is never shown again; drawLoading() and drawGameScreen() would fail if their
+            // title is never shown again; drawLoading() and drawTitleScreen() would fail if their
             // states came back.
             case 1:
                 if (keyCode == KEY_NUM5 || keyCode == keyFire) {

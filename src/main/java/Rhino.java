@@ -19,10 +19,10 @@ class Rhino{
     public boolean dead = false;
     private Image[] frames;
     /**
-     * Timer is static, so it carries across Rhino instances unless reset elsewhere; it drops by 8
+     * Health is static, so it carries across Rhino instances unless reset elsewhere; it drops by 8
      * per scored hit and death begins at 0 or below.
      */
-    public static int timer = 100;
+    public static int health = 100;
     int hitCount = 0;
     boolean showEffectAtRhino = false;
     boolean showEffectAtPlayer;
@@ -59,10 +59,10 @@ class Rhino{
     
     private void scoreHit(){
         RandomUtil r = new RandomUtil();
-        // Only about half of contacts while hidden count as hits: each costs 8 timer, gives 50
+        // Only about half of contacts while hidden count as hits: each costs 8 health, gives 50
         // score and switches to attack.
         if (r.randomUpTo(1) == 0){
-            timer -=8; 
+            health -=8; 
             frame = 0;
             showEffectAtRhino = true;
             effectTimer = 0;
@@ -237,8 +237,8 @@ class Rhino{
     
     public void updateAndDraw(Graphics g){
         
-        // Once timer is used up, death overrides any other state every call.
-        if (timer <=0)
+        // Once health is used up, death overrides any other state every call.
+        if (health <=0)
             state = stateDie;
         
         switch(state){

@@ -8,10 +8,10 @@ class Shot{
     byte kind;
     byte speed;
     byte direction;
-    Actor game;
+    Actor owner;
 
     public Shot(int x1, int y1, byte w, byte h, byte kind1, byte speed1, byte dir, Actor g){
-        game = g;
+        owner = g;
         x = x1;
         y = y1;
         width = w;
@@ -39,7 +39,7 @@ class Shot{
     
     public void draw(Graphics g){
         // The colour depends on the kind of the owning Actor, not on the shot's own kind field.
-        switch (game.kind) {
+        switch (owner.kind) {
             case 0:{
                 g.setColor(255, 199, 87);
             }
@@ -70,10 +70,10 @@ class Shot{
     public boolean hitsPlayer(){
        // The player box is centred on player.centerX using the current frame's width, so centerX
        // is the sprite's horizontal centre and posY its top.
-       int x1 = game.game.player.centerX - game.game.canvas.hulkFrames[game.game.player.frameIndex].getWidth() / 2;
-       int y1 = game.game.player.posY;   
-       int w1 = game.game.canvas.hulkFrames[game.game.player.frameIndex].getWidth();
-       int h1 = game.game.canvas.hulkFrames[game.game.player.frameIndex].getHeight();
+       int x1 = owner.game.player.centerX - owner.game.canvas.hulkFrames[owner.game.player.frameIndex].getWidth() / 2;
+       int y1 = owner.game.player.posY;   
+       int w1 = owner.game.canvas.hulkFrames[owner.game.player.frameIndex].getWidth();
+       int h1 = owner.game.canvas.hulkFrames[owner.game.player.frameIndex].getHeight();
        
        BoundingBox bb = new BoundingBox(x1, y1, w1, h1);
        BoundingBox bb1  = new BoundingBox(x, y, width, height);

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 class WaveController{
     public GameWorld game;
     private static int defaultLevel =2;
-    public static byte state = 0;
+    public static byte killCount = 0;
     Vector spawned = null;
     Hashtable entities = new Hashtable();
     /**
@@ -28,8 +28,8 @@ class WaveController{
     }
 
     public void loadLevel(int lvl){
-        // State is static, so loading a level resets it for every instance.
-        state = 0;
+        // killCount is static, so loading a level resets it for every instance.
+        killCount = 0;
         entities.clear();
         cycleCount = 0;
         active = false;
@@ -328,9 +328,9 @@ class WaveController{
             break;
 
         }
-        // Runner cycles restart only in state 3, on levels 3, 7 and 8, while no cycle runs and the
+        // Runner cycles restart only at 3 kills, on levels 3, 7 and 8, while no cycle runs and the
         // count is below the level's limit.
-        if (state == 3)
+        if (killCount == 3)
             if (!active)
                 if (game.currentLevel == 3 || game.currentLevel == 7 || game.currentLevel == 8 )
                     if (cycleCount < wavesPerCycle[game.currentLevel])

@@ -100,14 +100,14 @@ public class EndTest {
         rhinoX.setAccessible(true);
         RunningGame.run(() -> {
             Rhino rhino = (Rhino) world.overlay.entities.get("RHINO");
-            assertEquals(100, Rhino.timer);
+            assertEquals(100, Rhino.health);
             int direction = rhino.direction;
             RunningGame.paintUntil(() -> rhino.direction != direction, 80);
             RunningGame.paintUntil(() -> rhino.direction == direction, 80);
             RunningGame.paintUntil(() -> world.player.health < 100, 120);
 
             int score = GameWorld.score;
-            for (int i = 0; Rhino.timer == 100; i++) {
+            for (int i = 0; Rhino.health == 100; i++) {
                 assertTrue(i < 40);
                 RunningGame.paintUntil(() -> SpriteAnimator.state == 0, 10);
                 world.player.side = 1;
@@ -120,10 +120,10 @@ public class EndTest {
                 RunningGame.key(56);
                 RunningGame.paint(2);
             }
-            assertEquals(92, Rhino.timer);
+            assertEquals(92, Rhino.health);
             assertEquals(score + 50, GameWorld.score);
 
-            Rhino.timer = 50;
+            Rhino.health = 50;
             RunningGame.paint(1);
             assertEquals(0x6699ff, RunningGame.pixel(176 - 16 - 40 + 30, 13));
             assertEquals(0xff2828, RunningGame.pixel(176 - 16 - 40 + 10, 13));
@@ -135,7 +135,7 @@ public class EndTest {
         RunningGame.playLevel(9, false);
         RunningGame.run(() -> {
             Rhino rhino = (Rhino) world.overlay.entities.get("RHINO");
-            Rhino.timer = 0;
+            Rhino.health = 0;
             RunningGame.paintUntil(() -> rhino.dead, 20);
             RunningGame.paint(1);
             assertTrue(world.finalSequence);

@@ -114,7 +114,7 @@ public class PlayTest {
             }
             assertEquals(10, ticks);
             assertEquals(score + world.kindScores[0], GameWorld.score);
-            assertEquals(1, WaveController.state);
+            assertEquals(1, WaveController.killCount);
             assertEquals(1, world.items.size());
             Point crack = (Point) world.items.elementAt(0);
             assertEquals(world.player.centerX - 30 - world.scrollX, crack.x);
@@ -279,7 +279,7 @@ public class PlayTest {
         java.lang.reflect.Field startX = WaveController.class.getDeclaredField("startX");
         startX.setAccessible(true);
         RunningGame.run(() -> {
-            WaveController.state = 2;
+            WaveController.killCount = 2;
             RunningGame.paint(5);
             assertFalse(world.overlay.active);
             RunningGame.key(54);
@@ -287,7 +287,7 @@ public class PlayTest {
             RunningGame.enemy("LEFT", 0, 1, world.player.centerX + 20, 1);
             RunningGame.key(56);
             RunningGame.paint(3);
-            assertEquals(3, WaveController.state);
+            assertEquals(3, WaveController.killCount);
             assertTrue(world.overlay.active);
             try {
                 world.player.centerX = startX.getInt(world.overlay) + world.scrollX + 20;
