@@ -114,8 +114,8 @@ class Actor {
 				fall(g);
 			}
 
-			// A dying actor is not tested again, so score and WaveController.killCount go up only once
-			// per kill. timer goes back to 0, so the death animation starts at its first frame.
+			// A dying actor is not tested again, so score and WaveController.killCount go up only
+			// once per kill. timer goes back to 0, so the death animation starts at its first frame.
 			if(state!=3 && collidesWithPlayer(g)) {
 				state=3;
 				timer=0;

@@ -275,7 +275,7 @@ class EnemySprite {
                 GameWorld.transitioning = true;
                 game.falling = true;
             }
-            // Kind 4 never reaches the box test. It triggers a spin when the player is within 20
+            // Kind 4 never reaches the box test. It starts the fall when the player is within 20
             // pixels, unless the player is in state 4.
             return;
         }

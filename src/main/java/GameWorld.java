@@ -607,7 +607,6 @@ class GameWorld {
         else {
             graphics.drawImage(this.canvas.doorImage, doorX, doorY, Graphics.TOP | Graphics.LEFT);
         }
-        final int playerLeft = this.player.centerX - this.canvas.hulkFrames[this.player.frameIndex].getWidth() / 2;
         boolean touching = false;
         // Entry needs the player's centre within 10 pixels of the door's centre and the player's
         // feet (posY plus frame height) within 20 pixels of doorY. The test runs on every call,

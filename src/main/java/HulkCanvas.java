@@ -1314,8 +1314,8 @@ class HulkCanvas extends FullCanvas implements Runnable {
                     return;
                 }
                 // Fire means a menu choice, not an action, when the player is finished or
-                // finalSequence is set. shiftHighScores() returning 1 opens the name entry form, and 0
-                // goes back to the main menu. Any other result only consumes the key.
+                // finalSequence is set. shiftHighScores() returning 1 opens the name entry form, and
+                // 0 goes back to the main menu. Any other result only consumes the key.
                 if (!GameWorld.transitioning
                         && (gameWorld.player.finished || gameWorld.finalSequence)
                         && (keyCode == KEY_NUM5 || keyCode == keyFire)) {
